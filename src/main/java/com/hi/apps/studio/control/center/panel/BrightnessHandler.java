@@ -1,0 +1,58 @@
+package com.hi.apps.studio.control.center.panel;
+
+import android.content.ContentResolver;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Settings;
+
+import com.hi.apps.studio.control.center.utils.BrightnessUtils;
+
+/**
+ * Runs on the thread whose Looper created it. The observers post what 1 and what 2 here to update
+ * the UI.
+ */
+class BrightnessHandler
+        extends Handler {
+
+    final BrightnessPanel owner;
+
+    BrightnessHandler(BrightnessPanel brightnesspanel) {
+        super();
+        this.owner = brightnesspanel;
+    }
+
+    public void handleMessage(Message message) {
+        int $brightnessValue = 0;
+
+        switch (message.what) {
+            default:
+                return;
+
+            case 1: // screen brightness changed
+                // Any brightness change switches the system to manual mode (0) before the slider
+                // is updated.
+                BrightnessUtils.setBrightnessMode(0, ((BrightnessPanel) owner).mContext);
+                try {
+                    ContentResolver contentResolver = ((BrightnessPanel) owner).mContext.getContentResolver();
+                    String screenBrightness = Settings.System.SCREEN_BRIGHTNESS;
+                    // Rereads the setting instead of using message.obj. If it is missing, the
+                    // value stays 0.
+                    $brightnessValue = Settings.System.getInt(contentResolver, screenBrightness);
+                } catch (Settings.SettingNotFoundException e) {
+                    e.printStackTrace();
+                }
+
+                if (owner.seekBar != null) {
+                    // The slider starts at minBrightness, so progress is the brightness minus that
+                    // offset.
+                    owner.seekBar.setProgress($brightnessValue - BrightnessPanel.minBrightness);
+                }
+                return;
+
+            case 2: // brightness mode changed
+                int i = BrightnessUtils.getBrightnessMode(((BrightnessPanel) owner).mContext);
+                owner.autoBrightnessButton.setSelected(i == 1);
+                break;
+        }
+    }
+}

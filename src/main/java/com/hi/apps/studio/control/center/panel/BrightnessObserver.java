@@ -1,0 +1,32 @@
+package com.hi.apps.studio.control.center.panel;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.provider.Settings;
+
+class BrightnessObserver extends ContentObserver {
+
+		final BrightnessPanel owner;
+
+		BrightnessObserver(BrightnessPanel brightnesspanel, Handler handler) {
+			super(handler);
+			this.owner = brightnesspanel;
+		}
+
+		/**
+		 * Posts the current brightness as message 1. The handler ignores the value and reads it
+		 * again.
+		 */
+		public void onChange(boolean flag) {
+			super.onChange(flag);
+			try {
+				int i = android.provider.Settings.System.getInt(((BrightnessPanel) (owner)).mContext.getContentResolver(),
+						android.provider.Settings.System.SCREEN_BRIGHTNESS);
+				// If the setting is missing, the exception is caught and no message is posted, so
+				// the slider keeps its old position.
+				owner.mHandler.obtainMessage(1, Integer.valueOf(i)).sendToTarget();
+			} catch (android.provider.Settings.SettingNotFoundException settingnotfoundexception) {
+				settingnotfoundexception.printStackTrace();
+			}
+		}
+	}

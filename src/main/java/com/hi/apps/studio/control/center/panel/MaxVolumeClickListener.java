@@ -1,0 +1,23 @@
+package com.hi.apps.studio.control.center.panel;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Moves the volume bar to the top of stream 3, AudioManager.STREAM_MUSIC. The change listener then
+ * applies it.
+ */
+class MaxVolumeClickListener implements OnClickListener
+    {
+		final MusicPlayerPanel panel;
+		
+		MaxVolumeClickListener(MusicPlayerPanel to)
+		{
+			panel = to;
+		}
+		
+		@Override
+		public void onClick(View view) {
+			panel.volumeSeekBar.setProgress(panel.mAudioManager.getStreamMaxVolume(3));
+		}
+    }

@@ -1,0 +1,17 @@
+package com.hi.apps.studio.control.center.panel;
+
+/**
+ * Holds one entry's package name, title and summary for MusicPlayerPanel.
+ */
+final class PanelItemInfo
+    {
+		final MusicPlayerPanel panel;
+		String packageName;
+        String summary;
+        String title;
+
+        PanelItemInfo(MusicPlayerPanel to)
+		{
+			panel = to;
+		}
+    }

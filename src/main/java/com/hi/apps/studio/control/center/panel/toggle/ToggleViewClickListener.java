@@ -1,0 +1,23 @@
+package com.hi.apps.studio.control.center.panel.toggle;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the view to the toggle's click().
+ */
+class ToggleViewClickListener implements android.view.View.OnClickListener {
+
+	final ToggleView toggleView;
+	final Toggle toggle;
+
+	ToggleViewClickListener(ToggleView toggleview, Toggle toggle) {
+		super();
+		toggleView = toggleview;
+		this.toggle = toggle;
+	}
+
+	@Override
+	public void onClick(View view) {
+		toggle.click();
+	}
+}

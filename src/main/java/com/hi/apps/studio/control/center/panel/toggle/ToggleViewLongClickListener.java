@@ -1,0 +1,23 @@
+package com.hi.apps.studio.control.center.panel.toggle;
+
+import android.view.View;
+
+/**
+ * Long press opens the toggle's settings and dismisses the control center; returning false leaves
+ * the event unconsumed.
+ */
+class ToggleViewLongClickListener implements android.view.View.OnLongClickListener {
+	final ToggleView toggleView;
+	final Toggle toggle;
+
+	ToggleViewLongClickListener(ToggleView toggleview, Toggle togggle) {
+		toggleView = toggleview;
+		toggle = togggle;
+	}
+
+	@Override
+	public boolean onLongClick(View view) {
+		toggle.openSettingsAndDismiss();
+		return false;
+	}
+}

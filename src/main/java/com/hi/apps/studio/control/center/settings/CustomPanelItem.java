@@ -1,0 +1,31 @@
+package com.hi.apps.studio.control.center.settings;
+
+/**
+ * One entry of the custom panel list; checked starts false until setChecked is called.
+ */
+class CustomPanelItem {
+
+	final CustomPanelSettings settings;
+
+	int id;
+	String name;
+	boolean checked;
+
+	public CustomPanelItem(CustomPanelSettings thisSettings, int id, String name) {
+		settings = thisSettings;
+		this.id = id;
+		this.name = name;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+}

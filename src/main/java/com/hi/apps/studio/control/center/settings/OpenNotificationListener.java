@@ -1,0 +1,24 @@
+package com.hi.apps.studio.control.center.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.icontrol.style.os.R;
+
+/**
+ * Opens notification settings with a rightward slide in.
+ */
+class OpenNotificationListener implements View.OnClickListener {
+	
+	final CustomPanelSettings settings;
+	
+	OpenNotificationListener(CustomPanelSettings thisSettings) {
+		settings = thisSettings;
+	}
+
+	@Override
+	public void onClick(View v) {
+		settings.startActivity(new Intent(settings.mContext, NotificationSettings.class));
+        settings.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+}

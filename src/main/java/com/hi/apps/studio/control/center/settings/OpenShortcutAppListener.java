@@ -1,0 +1,24 @@
+package com.hi.apps.studio.control.center.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.icontrol.style.os.R;
+
+/**
+ * Opens shortcut app settings with a rightward slide in.
+ */
+class OpenShortcutAppListener implements View.OnClickListener {
+	
+	final CustomPanelSettings settings;
+	
+	OpenShortcutAppListener(CustomPanelSettings thisSettings) {
+		settings = thisSettings;
+	}
+
+	@Override
+	public void onClick(View v) {
+		settings.startActivity(new Intent(settings.mContext, ShortcutAppSettings.class));
+        settings.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+}

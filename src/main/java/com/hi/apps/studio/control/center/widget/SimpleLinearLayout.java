@@ -1,0 +1,72 @@
+package com.hi.apps.studio.control.center.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.database.DataSetObserver;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.hi.apps.studio.control.center.R$styleable;
+
+/**
+ * Linear layout that puts an optional divider between adapter views, never before the first one.
+ */
+public class SimpleLinearLayout extends LinearLayout {
+
+	Drawable divider;
+	int dividerSize;
+
+	SimpleLayoutAdapter adapter;
+	private DataSetObserver observer = new SimpleLayoutObserver(this);
+
+	public SimpleLinearLayout(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+	public SimpleLinearLayout(Context context, AttributeSet attrs, int style) {
+		super(context, attrs);
+		final TypedArray typeArray = context.obtainStyledAttributes(attrs,
+				R$com.hi.apps.studio.control.center.widget.SimpleLinearLayout, style, 0);
+
+		// Attribute index 0 is the divider drawable and index 1 is its thickness.
+		divider = typeArray.getDrawable(0);
+		dividerSize = typeArray.getDimensionPixelSize(
+				1, 0);
+		typeArray.recycle();
+	}
+
+	void refreshViews() {
+		removeAllViews();
+
+		if (adapter != null) {
+			int n = adapter.getCount();
+			for (int i = 0; i < n; i++) {
+				View view = adapter.getView(i, this);
+				addPageWithDivider(view, i);
+			}
+		}
+	}
+
+	void addPageWithDivider(View view, int index) {
+		if (index != 0 && divider != null) {
+			ImageView v = new ImageView(getContext());
+			// If no thickness is set, the drawable's intrinsic width is used.
+			int size = dividerSize > 0 ? dividerSize : divider
+					.getIntrinsicWidth();
+			// The divider lies across the orientation: thin and full height in a row, full width
+			// and thin in a column.
+			LayoutParams params = new LayoutParams(
+					getOrientation() == LinearLayout.HORIZONTAL ? size
+							: LayoutParams.MATCH_PARENT,
+					getOrientation() == LinearLayout.HORIZONTAL ? LayoutParams.MATCH_PARENT
+							: size);
+			params.setMargins(0, 0, 0, 0);
+			v.setLayoutParams(params);
+			v.setBackgroundDrawable(divider);
+			addView(v);
+		}
+		addView(view);
+	}
+}

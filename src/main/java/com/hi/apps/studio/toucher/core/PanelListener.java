@@ -1,0 +1,8 @@
+package com.hi.apps.studio.toucher.core;
+
+/**
+ * Receives the panel id to show, delivered on the handler thread.
+ */
+public interface PanelListener {
+	void onPanelSelected(int panelId);
+}
