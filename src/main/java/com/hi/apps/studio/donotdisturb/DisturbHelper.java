@@ -38,19 +38,11 @@ public class DisturbHelper {
     }
 
     public static boolean isTimeInRange(String in, String out) {
-        if (isLaterTime(in, out)) {
-            return isTimeNow(in);
-        } else {
-            return isTimeNow(out);
-        }
+        return isTimeNow(in);
     }
     
     public static boolean isTimeOutsideRange(String in, String out) {
-        if (isLaterTime(in, out)) {
-            return isTimeNow(out);
-        } else {
-            return isTimeNow(in);
-        }
+        return isTimeNow(out);
     }
 
 

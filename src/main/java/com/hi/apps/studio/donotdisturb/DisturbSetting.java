@@ -18,7 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.hi.apps.studio.control.center.ControlsApplication;
 import com.hi.apps.studio.control.center.spread.AppSpreader;
+import com.hi.apps.studio.control.center.utils.ControlCenterUtils;
 import com.hi.apps.studio.donotdisturb.service.DisturbService;
 import com.hi.apps.studio.donotdisturb.widget.HiSettingsItemView;
 import com.icontrol.style.os.R;
@@ -257,7 +259,7 @@ public class DisturbSetting extends Activity implements View.OnClickListener, Co
 		this.adLayout = (ViewGroup) findViewById(R.id.ad_layout_2);
 		// Uses the flag read at application start, so the ad area hides only after a restart once
 		// billing is recorded.
-		this.adLayout.setVisibility(AppApplication.getInstance().billingInstalled? View.GONE : View.VISIBLE);
+		this.adLayout.setVisibility(ControlsApplication.isProKeyInstalled? View.GONE : View.VISIBLE);
 		
 		
 		/**
@@ -393,7 +395,17 @@ public class DisturbSetting extends Activity implements View.OnClickListener, Co
 			
 		case R.id.share_to_friends://分享给朋友
 			// mContext is this activity, assigned in onCreate before any click can arrive.
-			AppSpreader.shareToFriends(mContext);
+			AppSpreader.shareApp(mContext);
+			break;
+		case R.id.contact_us:
+			AppSpreader.openSupport(mContext);
+			break;
+		case R.id.moreapps_rl:
+			if (ControlCenterUtils.isChineseLocale(mContext)) {
+				AppSpreader.showMoreAppsForChina(mContext);
+			} else {
+				AppSpreader.showMoreApps(mContext);
+			}
 			break;
 		case R.id.remove_ad_iv://去广告
 			AppSpreader.removeAds(mContext);

@@ -67,7 +67,7 @@ public class AppInfoAdapter extends BaseAdapter {
         
         // Null checks guard layouts that lack one of the views.
         if (holder.nameView != null) {
-            holder.nameView.setText(item.name);
+            holder.nameView.setText(item.label);
         }
         if (holder.iconView != null) {
             holder.iconView.setImageDrawable(item.icon);

@@ -25,9 +25,9 @@ class BootSwitchListener implements CompoundButton.OnCheckedChangeListener{
     		activity.stopService(new Intent(activity,ControlsService.class));
     	}
     	// commit() writes synchronously, so the setting is stored before visibility is updated.
-    	activity.preferences.edit().putBoolean("settings_boot_enabled", isChecked).commit();
+    	activity.settingsPrefs.edit().putBoolean("settings_boot_enabled", isChecked).commit();
     	// Only enabled while the service runs and the first style is selected
     	boolean visible = !isChecked || activity.getSharedPreferences("control_center_settings", Context.MODE_PRIVATE).getInt("control.center.style", 1) != 1 ? false : true;
-    	activity.updateStyleVisibility(visible);
+    	activity.updateItemStates(visible);
 	}
 }

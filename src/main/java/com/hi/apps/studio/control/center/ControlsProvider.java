@@ -35,7 +35,7 @@ public class ControlsProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		ContentUriSpec uriSpec = new ContentUriSpec(uri);
+		ContentUriSpec uriSpec = new ContentUriSpec(uri, null, null);
 		// An empty where clause from the URI alone means a collection type. Anything else is
 		// reported as a single item.
 		if(TextUtils.isEmpty(uriSpec.where))

@@ -46,7 +46,7 @@ class IconAdapter extends BaseAdapter{
 		// icon list.
 		convertView = mInflater.inflate(R.layout.gridview_app_select_icon_item, null);
 		ImageView iconImage = (ImageView)convertView.findViewById(R.id.app_icon);
-		iconImage.setImageDrawable( ((IconItem)this.icons.get(position)).getDrawable() );
+		iconImage.setImageDrawable( ((IconItem)this.icons.get(position)).getIcon() );
 		return convertView;
 	}
 

@@ -212,7 +212,7 @@ public class MyActivity extends Activity implements View.OnClickListener{
 				// startActivity throws if no activity handles ACTION_DELETE. The exception is
 				// caught so the click does not crash.
 				try {
-					String packageName = "package:com.hi.apps.studio.control.center";
+					String packageName = "package:" + getPackageName();
 			        Uri packageUri = Uri.parse(packageName);
 			        Intent it = new Intent(Intent.ACTION_DELETE, packageUri);
 			        startActivity(it);//去删除此应用

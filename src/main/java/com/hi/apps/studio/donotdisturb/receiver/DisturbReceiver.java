@@ -11,13 +11,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.IBinder;
 import android.provider.ContactsContract;
+import android.telecom.CallerInfo;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.android.internal.telephony.CallerInfo;
-import com.android.internal.telephony.ITelephony;
 import com.hi.apps.studio.donotdisturb.DisturbConfig;
 import com.hi.apps.studio.donotdisturb.DisturbHelper;
 import com.hi.apps.studio.donotdisturb.DisturbSetting;
@@ -52,12 +51,8 @@ public class DisturbReceiver extends BroadcastReceiver  {
     }
 	
     private void endCall() {
-        // the telephony service is hidden, so it is looked up through ServiceManager by reflection
         try {
-            ITelephony.Stub.asInterface((IBinder) Class.forName("android.os.ServiceManager")
-                    .getMethod("getService", String.class)
-                    .invoke(null, Context.TELEPHONY_SERVICE)
-            ).endCall();
+            ((TelecomManager) mContext.getSystemService(Context.TELECOM_SERVICE)).endCall();
         } catch (Exception e) {
         }
         showMissedCallNotification();
@@ -78,8 +73,8 @@ public class DisturbReceiver extends BroadcastReceiver  {
 				ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
 				Uri.encode(number));
 		CallerInfo info = CallerInfo.getCallerInfo(mContext,personUri);
-		Log.i("disturb", "info.person_id:" + info.person_id);
-		Uri contp = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, info.person_id);
+		Log.i("disturb", "info.person_id:" + info.getContactId());
+		Uri contp = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, info.getContactId());
 		
 		Cursor c = mContext.getContentResolver().query(contp,
 				new String[]{ContactsContract.Contacts.STARRED}, null, null, null);

@@ -14,7 +14,7 @@ public class ActionFactory {
 
 		switch (actionType) {
 		case 1:
-			action = new TypeOneAction();
+			action = new HomeAction();
 			break;
 		case 4:
 			action = new LockScreenAction();
@@ -23,7 +23,7 @@ public class ActionFactory {
 			action = new RecentAppsAction();
 			break;
 		case 6:
-			action = new TypeSixAction();
+			action = new ExpandStatusBarAction();
 			break;
 		case 7:
 			action = new ClearMemoryAction();

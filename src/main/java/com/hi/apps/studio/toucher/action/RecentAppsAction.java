@@ -17,7 +17,7 @@ public class RecentAppsAction implements Action {
 		// toggle is only printed.
 		IStatusBarService statusbar = IStatusBarService.Stub.asInterface(ServiceManager.getService("statusbar"));
 		try {
-			statusbar.toggleRecentApps();
+			statusbar.getClass().getMethod("toggleRecentApps").invoke(statusbar);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import com.hi.apps.studio.control.center.panel.PanelAdapterBase;
+import com.hi.apps.studio.control.center.service.ControlCenterManager;
 import com.hi.apps.studio.control.center.service.ControlPresenter;
 import com.hi.apps.studio.control.center.service.ControlView;
 import com.hi.apps.studio.control.center.ui.BasePanel;
@@ -76,6 +77,7 @@ public class TouchController extends BasePanel implements ControlView {
 		// ToucherManager.
 		ToucherManager.getInstance().setControlActions(
 				new ControlPresenter(this));
+		ControlCenterManager.getInstance().setPresenter(new ControlPresenter(this));
 		brightnessOverlay = new ScreenOverlay(mContext);
 		touchSpot = new TouchSpot(mContext);
 		touchSpot.setImageResource(R.drawable.ic_toucher_spot);

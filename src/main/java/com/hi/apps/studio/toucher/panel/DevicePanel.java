@@ -123,8 +123,8 @@ public class DevicePanel extends Panel {
 		pageViews.add(p1View);
 		pageViews.add(p2View);
 		// The adapter is set on the pager before the indicator is bound to that pager.
-		pager.a(new DevicePagerAdapter(this, pageViews));
-		indicator.a(pager);
+		pager.setAdapter(new DevicePagerAdapter(this, pageViews));
+		indicator.setViewPager(pager);
 		
 	}
 

@@ -19,7 +19,7 @@ class OkClickListener implements View.OnClickListener{
         // save the data. (Including isInstalled = true.)
         activity.savePurchaseState();
 
-		ControlsApplication.proUnlocked = true;
+		ControlsApplication.isProKeyInstalled = true;
 
 		activity.restartApp();
 		return;

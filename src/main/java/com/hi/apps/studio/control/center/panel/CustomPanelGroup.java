@@ -159,8 +159,8 @@ public class CustomPanelGroup extends LinearLayout {
 			// Types with no matching panel are skipped quietly.
 			if ((panel = (ViewGroup) panels.get(k = adapter.getType(l))) != null) {
 
-				PanelVisibility panelvisibility = adapter.getPanelVisibility(l);
-				if ((adaptView = adapter.getPanelView(l, panel)) != null) {
+				PanelVisibility panelvisibility = adapter.getPanelState(l);
+				if ((adaptView = adapter.getView(l, panel)) != null) {
 
 					// The notification panel's child fills the whole panel, and the others keep
 					// their own layout params.

@@ -6,7 +6,7 @@ package com.hi.apps.studio.control.center.panel;
 final class PanelItemInfo
     {
 		final MusicPlayerPanel panel;
-		String packageName;
+		String pkg;
         String summary;
         String title;
 

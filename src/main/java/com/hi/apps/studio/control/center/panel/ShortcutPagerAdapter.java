@@ -41,7 +41,7 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
     }
 
     @Override
-    public View instantiateItem(int i, ViewGroup viewgroup) {
+    public View getView(int i, ViewGroup viewgroup) {
         // five shortcuts per page
         int viewId = 5 * pageIndex + i;
         ShortcutInfo p = (ShortcutInfo) shortcuts.get(i);

@@ -198,14 +198,13 @@ public class ShortcutPanel extends Panel {
 							isChanged = (c.getInt(c
 									.getColumnIndexOrThrow("changeable")) > 0);
 
-							// Intent.parseUri takes URI flags in its second argument, not Intent
-							// flags. A row that fails to parse is logged and skipped, which leaves
-							// a gap in positions.
+							// A row that fails to parse is logged and skipped, which leaves a gap
+							// in positions.
 							shortcut = new ShortcutInfo(
 									Intent.parseUri(
 											c.getString(c
 													.getColumnIndexOrThrow("intent")),
-											Intent.FLAG_ACTIVITY_NEW_TASK),
+											0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 
 									isChanged,
 									c.getInt(c
@@ -247,7 +246,7 @@ public class ShortcutPanel extends Panel {
 					}
 
 					int size;
-					if (ControlsApplication.isProVersion) {
+					if (ControlsApplication.isProKeyInstalled) {
 						// Pro layout: 5 items per page plus one spare page, at most 5 pages. For
 						// example, 7 entries give 2 pages and 10 entries give 3. When the count is
 						// an exact multiple of 5 and gaps were filled, the spare page is dropped.
@@ -266,16 +265,14 @@ public class ShortcutPanel extends Panel {
 					// load items in size
 					ShortcutPagerAdapter adapter;
 					LinearPager pagerView;
-					ArrayList adP = new ArrayList();
-					// The same adP list is cleared and refilled for every page, so this only works
-					// if the adapter copies it in setShortcuts.
+					ArrayList adP;
 					for (int j = 0; j < size; j++) {
 						// initial page view
-						adP.clear();
+						adP = new ArrayList();
 						pagerView = null;
 						// The buy-pro page is left out entirely for Chinese locales, so the free
 						// layout then shows only 2 pages.
-						if (!ControlsApplication.isProVersion && j == 2){
+						if (!ControlsApplication.isProKeyInstalled && j == 2){
 							if (!ControlCenterUtils.isChineseLocale(mContext)){
 								pagerView = new BuyProKeyLinearPager(mContext, null);
 								pagerView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -301,15 +298,15 @@ public class ShortcutPanel extends Panel {
 					}					
 				} else {
 					// the count of size needed for blank page loading
-					int size = ControlsApplication.isProVersion ? 2 : 3;
+					int size = ControlsApplication.isProKeyInstalled ? 2 : 3;
 					ShortcutPagerAdapter adapter;
 					LinearPager pagerView;
-					ArrayList adP = new ArrayList();
+					ArrayList adP;
 					for (int j = 0; j < size; j++) {
 						// initial page view
-						adP.clear();
+						adP = new ArrayList();
 						pagerView = null;
-						if (!ControlsApplication.isProVersion && j == 2){
+						if (!ControlsApplication.isProKeyInstalled && j == 2){
 							if (!ControlCenterUtils.isChineseLocale(mContext)){
 								pagerView = new BuyProKeyLinearPager(mContext, null);
 								pagerView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -428,8 +425,8 @@ public class ShortcutPanel extends Panel {
 					// An existing row at this position is updated in place; otherwise a new row is
 					// inserted.
 					if (c != null && c.getCount() > 0)
-						resolver.update(ControlsUris.buildUri(i, true),
-								values, null, null);
+						resolver.update(ControlsUris.CONTENT_URI,
+								values, position, null);
 					else
 						resolver.insert(ControlsUris.CONTENT_URI, values);
 

@@ -132,9 +132,7 @@ public class ControlPanelSettings extends Activity {
 		gravityChoice.setAdapter(gravityAdapter);
 		gravityChoice.setOnSelectListener(new GravitySelectListener(this));
 		sideChoice = (SingleChoice) findViewById(R.id.touchableControlSide);
-		sideChoice.setOnSelectListener(new SideSelectListener(this));
-		// This replaces the SideSelectListener set just above, because only the last listener set
-		// stays active.
+		sideChoice.setAdapter(new SideChoiceAdapter(this));
 		sideChoice.setOnSelectListener(new DisguiseSelectListener(this));
 		GravityConfig config = loadDisguiseSettings();
 		Log.d("ControlCenter", "auto " + config.selected);

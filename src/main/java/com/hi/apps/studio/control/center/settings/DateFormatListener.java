@@ -11,7 +11,7 @@ class DateFormatListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onChoice(int which, Object selection, boolean checked) {
+	public void onItemSelected(int which, Object selection, boolean checked) {
 		// Stores the chosen list position, not a format string, so option order must stay fixed.
 		settings.prefs.edit().putInt("date_format", which).commit();
 	}

@@ -23,10 +23,8 @@ public class DateSettings extends Activity {
 		backButton = (Button) findViewById(R.id.actionBack);
 		backButton.setOnClickListener(new DateBackListener(this));
 		formatChoice = (SingleChoice) findViewById(R.id.date_format);
-		// This listener is replaced by DateFormatChangeListener on the next line, because only the
-		// last listener set stays active.
 		formatChoice.setOnSelectListener(new DateFormatListener(this));
-		formatChoice.setOnSelectListener(new DateFormatChangeListener(this));
+		formatChoice.setAdapter(new DateFormatAdapter(this));
 		int index = prefs.getInt("date_format", 0);
 		formatChoice.setSelectedIndex(index);
 		int showDate = prefs.getInt("show_date", 1);

@@ -21,9 +21,9 @@ class DisguiseSelectListener implements ChoiceListener {
 			settings.savedSide = side;
 			GravityOptions options = (GravityOptions) settings.gravityOptions.get(side);
 			if (options != null)
-				settings.gravityAdapter.setGravityOptions(options);
+				settings.gravityAdapter.setData(options);
 			// Reselecting the current index reapplies the gravity against the new option set.
-			settings.gravityChoice.selectIndex(settings.gravityChoice
+			settings.gravityChoice.selectItem(settings.gravityChoice
 					.getCurrentIndex());
 		} else {
 			settings.prefs.edit().putBoolean("disguise_auto", true).commit();

@@ -23,7 +23,7 @@ class GravitySelectListener implements ChoiceListener {
 		intent.putExtra("height", settings.heightSeekBar.getProgress() + 5);
 		intent.putExtra("width", settings.widthSeekBar.getProgress() + 10);
 		intent.putExtra("gravity", gravity);
-		int side = (Integer) settings.sideChoice.getCurrentValue();
+		int side = (Integer) settings.sideChoice.getSelectedItem();
 		// A side of -1 stands for automatic, so the last explicit side chosen is sent instead.
 		intent.putExtra("side",
 				side == -1 ? settings.savedSide : side);

@@ -18,9 +18,9 @@ class HideCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		// hide the prompt view
-		settings.promptView.startAnimation(settings.hideAnimation);
+		settings.dragTip.startAnimation(settings.fadeAnimation);
 		// Set invisible right away so the view is hidden even while the hide animation plays.
-		settings.promptView.setVisibility(View.INVISIBLE);
+		settings.dragTip.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

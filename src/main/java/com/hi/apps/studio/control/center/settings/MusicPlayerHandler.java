@@ -23,7 +23,7 @@ class MusicPlayerHandler extends Handler {
 			// list.
 			settings.choiceListener.notifyDataSetChanged();
 			int index = ((Integer) msg.obj).intValue();
-			settings.musicChoice.setCheckedItem(index);
+			settings.musicChoice.setSelectedIndex(index);
 			break;
 		default:
 			break;

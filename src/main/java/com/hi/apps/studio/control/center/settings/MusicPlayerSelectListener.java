@@ -17,7 +17,7 @@ class MusicPlayerSelectListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onChoice(int which, Object selection, boolean checked) {
+	public void onItemSelected(int which, Object selection, boolean checked) {
 		AppInfoItem info = (AppInfoItem) selection;
 		JSONObject object = new JSONObject();
 		try {

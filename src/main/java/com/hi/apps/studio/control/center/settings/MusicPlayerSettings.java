@@ -45,12 +45,12 @@ public class MusicPlayerSettings extends Activity {
 	}
 
 	/**
-	 * If hideRecommendations is set, the view is hidden and the method returns early, so
+	 * If the pro flag (isProKeyInstalled) is set, the view is hidden and the method returns early, so
 	 * musicInstalled and the icon are not updated. musicInstalled is only ever set to true here,
 	 * never reset.
 	 */
 	void updateMusicRecommend() {
-		if (ControlsApplication.hideRecommendations) {
+		if (ControlsApplication.isProKeyInstalled) {
 			recommendView.setVisibility(View.GONE);
 			return;
 		}

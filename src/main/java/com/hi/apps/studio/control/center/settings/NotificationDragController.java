@@ -71,7 +71,6 @@ class NotificationDragController extends DragSortController {
 			ViewGroup.LayoutParams lp = floatView.getLayoutParams();
 			lp.height = Math.max(cachedHeight, (int) (fraction * cachedHeight));
 			lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-			lp.height = 0;
 
 			floatView.setLayoutParams(lp);
 		}

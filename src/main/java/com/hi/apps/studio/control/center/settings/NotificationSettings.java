@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.hi.apps.studio.control.center.SettingsUris;
+import com.hi.apps.studio.control.center.SettingsContract;
 import com.hi.apps.studio.control.center.widget.DragSortListView;
 import com.icontrol.style.os.R;
 
@@ -47,7 +47,7 @@ public class NotificationSettings extends Activity implements View.OnClickListen
 	private String readOrder(ContentResolver resolver)
 	{
 		// The cursor returned here is not closed in this method.
-		Cursor c = resolver.query(SettingsUris.CONTENT_URI, null, "name = ?", new String[]{ "notification_panel_order" }, null);
+		Cursor c = resolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[]{ "notification_panel_order" }, null);
 		String order;	
 		if(c != null && c.moveToNext())
 			order = c.getString(c.getColumnIndex("value"));

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.hi.apps.studio.control.center.ControlsUris;
-import com.hi.apps.studio.control.center.SettingsUris;
+import com.hi.apps.studio.control.center.SettingsContract;
 import com.hi.apps.studio.control.center.widget.HiCtrlSettingsItemView;
 import com.icontrol.style.os.R;
 
@@ -165,7 +165,7 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
         			
         			// Attributes are read by styleable index: 1 position, 2 changeable, 3 icon
         			// resource, 4 intent key, 5 icon name.
-        			TypedArray a = obtainStyledAttributes(attrs, com.hi.apps.studio.control.center.R.styleable.ControlItem);
+        			TypedArray a = obtainStyledAttributes(attrs, R.styleable.ShortcutItem);
         			
         			values.clear();
         			
@@ -220,7 +220,7 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
     	
     	ContentResolver resolver = this.getContentResolver();
     	
-    	Cursor c = resolver.query(SettingsUris.CONTENT_URI, null, null, null,null);
+    	Cursor c = resolver.query(SettingsContract.CONTENT_URI, null, null, null,null);
     	    
         // These values are built but not used in this method.
         ContentValues values = new ContentValues();

@@ -59,7 +59,7 @@ class ShortcutResetListener implements DialogInterface.OnClickListener {
 					name = innerCursor.getString(innerCursor.getColumnIndexOrThrow("name"));
 					if (name.equals("shortcut_customized")) {
 						customized = true;
-						resolver.delete(SettingsContract.buildUri(innerCursor.getInt(innerCursor.getColumnIndexOrThrow("_id")), true), null, null);
+						resolver.delete(SettingsContract.getSettingUri(innerCursor.getInt(innerCursor.getColumnIndexOrThrow("_id")), true), null, null);
 					}
 					if (customized) {
 						break;
@@ -70,7 +70,7 @@ class ShortcutResetListener implements DialogInterface.OnClickListener {
 		}		
 		
 		// Reload runs after both deletes so the list shows the reset state.
-		settings.reloadShortcuts();
+		settings.loadDefaultItems();
 		
 		// restart the service ControlService
 		settings.stopService(new Intent(settings, ControlsService.class));
@@ -82,6 +82,6 @@ class ShortcutResetListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		
 		// Runs after the dialog is dismissed and uses the freshly reloaded shortcut config.
-		settings.shortcutManager.update(settings, settings.getShortcutConfig());		
+		settings.resetItem.setState(settings, settings.isShortcutCustomized());		
 	}
 }

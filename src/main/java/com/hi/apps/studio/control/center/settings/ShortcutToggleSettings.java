@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.hi.apps.studio.control.center.SettingsUris;
+import com.hi.apps.studio.control.center.SettingsContract;
 import com.hi.apps.studio.control.center.widget.DragSortListView;
 import com.icontrol.style.os.R;
 
@@ -54,7 +54,7 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 	private String readVisibleOrder(SharedPreferences preferences, ContentResolver resolver)
 	{
 		
-		Cursor c = resolver.query(SettingsUris.CONTENT_URI, null, "name = ?", new String[]{ "toggles_visible_order" }, null);
+		Cursor c = resolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[]{ "toggles_visible_order" }, null);
 		String order;
 		if(c != null && c.moveToNext())
 			order  = c.getString(c.getColumnIndex("value"));
@@ -94,7 +94,7 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 	private String readInvisibleOrder(SharedPreferences preferences, ContentResolver resolver)
 	{
 		String order;	
-		Cursor c = resolver.query(SettingsUris.CONTENT_URI, null, "name = ?", new String[]{ "toggles_invisible_order" }, null);
+		Cursor c = resolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[]{ "toggles_invisible_order" }, null);
 		if(c != null && c.moveToNext())
 			order  = c.getString(c.getColumnIndex("value"));
 		else {

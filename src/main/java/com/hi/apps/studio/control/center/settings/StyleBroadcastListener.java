@@ -16,7 +16,7 @@ class StyleBroadcastListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onChoice(int which, Object selection, boolean checked) {
+	public void onItemSelected(int which, Object selection, boolean checked) {
 		StyleItem styleItem = (StyleItem) selection;
 		// Selection must be a StyleItem or the cast throws.
 		int apply = styleItem.styleId;

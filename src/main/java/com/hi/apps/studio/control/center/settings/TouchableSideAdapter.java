@@ -8,7 +8,7 @@ import com.hi.apps.studio.control.center.widget.ChoiceAdapter;
 import com.icontrol.style.os.R;
 
 /**
- * Lists each style's name from manager.styles.
+ * Lists each style's name from manager.styleItems.
  */
 final class TouchableSideAdapter extends ChoiceAdapter {
 	
@@ -23,17 +23,17 @@ final class TouchableSideAdapter extends ChoiceAdapter {
 		View view = manager.getLayoutInflater().inflate(R.layout.hi_settings_touchable_area_side, parent, false);
 		TextView text = (TextView) view.findViewById(R.id.name);
 		// Items must be StyleItem instances; the row shows only the name.
-		text.setText(((StyleItem) getItem(position)).name);
+		text.setText(((StyleItem) getItem(position)).title);
 		return view;
 	}
 
 	@Override
 	public int getCount() {
-		return manager.styles.size();
+		return manager.styleItems.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return manager.styles.get(position);
+		return manager.styleItems.get(position);
 	}
 }

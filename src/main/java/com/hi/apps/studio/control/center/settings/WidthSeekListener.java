@@ -18,8 +18,8 @@ class WidthSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 		Intent intent = new Intent("com.easyandroid.hi.action.TOUCHABLE_SETTINGS");
-		intent.putExtra("gravity", (Integer) settings.gravityChoice.getCurrentValue());
-		int side = (Integer) settings.sideChoice.getCurrentValue();
+		intent.putExtra("gravity", (Integer) settings.gravityChoice.getSelectedItem());
+		int side = (Integer) settings.sideChoice.getSelectedItem();
 		// A side of -1 stands for automatic, so the last explicit side chosen is sent instead.
 		intent.putExtra("side",
 				side == -1 ? settings.savedSide : side);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.hi.apps.studio.control.center.R;
+import com.icontrol.style.os.R;
 
 /**
  * A LinearLayout that reads a divider drawable and a divider size from its DialogContainer

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.icontrol.style.os.R;
 import com.hi.apps.studio.control.center.gravity.GravityConfig;
 import com.hi.apps.studio.control.center.click.ClickPatternDetector;
-import com.hi.apps.studio.control.center.panel.ControlPanel;
+import com.hi.apps.studio.control.center.panel.PanelAdapterBase;
 import com.hi.apps.studio.control.center.service.ControlCenterManager;
 import com.hi.apps.studio.control.center.service.ControlPresenter;
 import com.hi.apps.studio.control.center.service.ControlView;
@@ -131,9 +131,9 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	}
 
 	@Override
-	public void setPanel(ControlPanel panel) {
+	public void setPanel(PanelAdapterBase panel) {
 		this.panel = panel;
-		panel.setListener(new PanelListener(this));
+		panel.setCallback(new PanelLayoutListener(this));
 	}
 
 	@Override
@@ -155,6 +155,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				if (container != null && container.getParent() != null) {
 					windowManager.removeViewImmediate(container);
 				}
+				disguiseParams.type = wantType;
 				windowManager.addView(disguiseView, disguiseParams);
 			}
 		}
@@ -178,7 +179,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		// below happens at most once per hide.
 		if (container.getVisibility() != View.VISIBLE) {
 			container.setVisibility(View.VISIBLE);
-			disguiseView.setArrowVisible(false);
+			disguiseView.setIndicatorVisible(false);
 			// While the first-run prompt is still enabled, the disguise is shrunk to the saved
 			// icon height and 30% of the screen width. The prompt flag is cleared afterwards, so
 			// this branch cannot run twice.
@@ -592,7 +593,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		// step the shared animPos twice per frame.
 		this.mHandler.removeMessages(100);
 		this.mHandler.removeMessages(101);
-		this.mHandler.sendMessage(this.mHandler.obtainMessage(100));
+		this.mHandler.sendMessageAtTime(this.mHandler.obtainMessage(100), nextAnimTime);
 
 		// The velocity tracker is released here, so a fling ends the drag. Any later movement has
 		// to begin with a new startDrag.
@@ -627,7 +628,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				DebugLog.logDebug("update expanded view pos:" + (int) animPos, false);
 				moveTo((int) animPos);
 				nextAnimTime += 16L;
-				mHandler.sendMessage(mHandler.obtainMessage(100));
+				mHandler.sendMessageAtTime(mHandler.obtainMessage(100), nextAnimTime);
 			}
 		}
 
@@ -967,7 +968,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 
 	int getArrowResource() {
 		int resId = 0;
-		String theme = ThemeHelper.getArrowTheme(mContext);
+		String theme = ThemeHelper.getCurrentArrow(mContext);
 		switch (this.towards) {
 		case TOWARDS_UP:
 			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_upward", theme);
@@ -1078,7 +1079,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	void onCollapsed() {
 
 		container.setVisibility(View.GONE);
-		disguiseView.setArrowVisible(prefs.getBoolean("settings_arrow_enabled", true));
+		disguiseView.setIndicatorVisible(prefs.getBoolean("settings_arrow_enabled", true));
 
 		if (panel != null) {
 			panel.onPause();
@@ -1266,7 +1267,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		DisguiseView arrow = (DisguiseView) inflater.inflate(R.layout.hi_ctrl_disguise, null);
 		arrow.controlsCenter = this;
 		arrow.setPromptVisible(prefs.getBoolean("settings_prompt_enabled", true));
-		arrow.setArrowVisible(prefs.getBoolean("settings_arrow_enabled", true));
+		arrow.setIndicatorVisible(prefs.getBoolean("settings_arrow_enabled", true));
 		arrow.setTouchEnabled(prefs.getBoolean("settings_arrow_click_effect_enabled", true));
 
 		disguiseView = arrow;

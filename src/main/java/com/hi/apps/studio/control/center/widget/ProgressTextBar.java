@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.hi.apps.studio.control.center.R$styleable;
 import com.hi.apps.studio.control.center.theme.ThemeHelper;
 import com.icontrol.style.os.R;
 
@@ -47,7 +46,7 @@ public class ProgressTextBar extends ImageView {
         mContext = context;
         style = ThemeHelper.getCurrentTheme(mContext);
         // The attribute indices used below are 0 = text, 2 = max and 3 = background colour.
-        TypedArray typeArray = context.obtainStyledAttributes(attrs, R$com.hi.apps.studio.control.center.widget.ProgressTextBar, defStyle, 0);
+        TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextBar, defStyle, 0);
         if (style.equals("default")) {
             this.fillColor = Color.BLACK;
             this.backgroundColor = typeArray.getInt(3, getResources()

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.hi.apps.studio.control.center.R$styleable;
+import com.icontrol.style.os.R;
 
 /**
  * Linear layout that puts an optional divider between adapter views, never before the first one.
@@ -28,7 +28,7 @@ public class SimpleLinearLayout extends LinearLayout {
 	public SimpleLinearLayout(Context context, AttributeSet attrs, int style) {
 		super(context, attrs);
 		final TypedArray typeArray = context.obtainStyledAttributes(attrs,
-				R$com.hi.apps.studio.control.center.widget.SimpleLinearLayout, style, 0);
+				R.styleable.SimpleLinearLayout, style, 0);
 
 		// Attribute index 0 is the divider drawable and index 1 is its thickness.
 		divider = typeArray.getDrawable(0);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.hi.apps.studio.control.center.R$styleable;
 import com.icontrol.style.os.R;
 
 /**
@@ -36,7 +35,7 @@ public class SingleChoice extends LinearLayout {
 		super(context, attrs);
 		setupView();
 		final TypedArray typeArray = context.obtainStyledAttributes(attrs,
-				R$com.hi.apps.studio.control.center.widget.SingleChoice, style, 0);
+				R.styleable.SingleChoice, style, 0);
 
 		divider = typeArray.getDrawable(0);
 		dividerSize = typeArray.getDimensionPixelSize(

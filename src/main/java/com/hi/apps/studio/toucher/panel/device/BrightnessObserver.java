@@ -21,8 +21,8 @@ class BrightnessObserver extends ContentObserver
 	public void onChange( boolean selfChange )
 	{
 		super.onChange( selfChange );
-		// If the setting cannot be read, 0 is applied, which matches no manual range and keeps the
-		// current state unless auto mode is on.
+		// If the setting cannot be read, 0 is applied, which gives the lowest step unless auto mode
+		// is on.
 		int brightness = 0;
 		try 
 		{

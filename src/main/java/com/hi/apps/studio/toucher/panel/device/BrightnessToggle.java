@@ -70,7 +70,7 @@ public class BrightnessToggle  extends StateToggle
 	
 	/**
 	 * Maps a raw 0 to 255 level onto a step: e.g. 150 gives 100, 255 gives 255, and values below
-	 * 20 leave the state unchanged.
+	 * 100, also an unset 0, give 20.
 	 */
 	void applyBrightness( int brightness )
 	{
@@ -79,7 +79,7 @@ public class BrightnessToggle  extends StateToggle
 		{
 			setState( 1 );
 		}
-		else if( brightness >= 20 && brightness < 100 )
+		else if( brightness < 100 )
 		{
 			setState( 20 );
 		}
@@ -181,7 +181,7 @@ public class BrightnessToggle  extends StateToggle
 			
 			// Also applies the level directly, since the system setting alone need not change the
 			// current window.
-			ToucherManager.getInstance().adjustBrightness( brightness );
+			ToucherManager.getInstance().adjustBrightness( brightness / 255f );
 		}
 	}
 

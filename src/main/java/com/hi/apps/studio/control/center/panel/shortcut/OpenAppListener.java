@@ -34,7 +34,7 @@ public class OpenAppListener  implements View.OnClickListener  {
 
         // Positions beyond the first ten require a purchase
         if(!ControlCenterUtils.isChineseLocale(context)
-                && !ControlsApplication.isPurchased
+                && !ControlsApplication.isProKeyInstalled
                 && position > 9){
             // Positions 10 and up lead here only outside the Chinese locale and when nothing has
             // been purchased.

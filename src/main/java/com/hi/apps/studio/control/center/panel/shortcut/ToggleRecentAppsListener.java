@@ -29,7 +29,7 @@ public class ToggleRecentAppsListener implements View.OnClickListener {
 
 
         try {
-            statusBarService.toggleRecentApps();
+            IStatusBarService.class.getMethod("toggleRecentApps").invoke(statusBarService);
             Log.e("ShortcutPanel", "-----------------1");
         } catch (Exception event) {
             event.printStackTrace();

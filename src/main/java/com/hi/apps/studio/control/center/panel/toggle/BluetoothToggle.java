@@ -37,7 +37,7 @@ public class BluetoothToggle extends OnOffToggle {
 	}
 
 	@Override
-	public Drawable getIconDrawable(boolean checked) {
+	public Drawable getToggleDrawable(boolean checked) {
 
 		String color = ThemeHelper.getCurrentTheme(mContext);
 		Drawable drawable = null;
@@ -67,7 +67,7 @@ public class BluetoothToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getSubtitle(boolean checked) {
+	public String getToggleText(boolean checked) {
 		return null;
 	}
 
@@ -92,7 +92,7 @@ public class BluetoothToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getStatusText(boolean isChecked) {
+	public String getStateMessage(boolean isChecked) {
 		return isChecked ? mContext.getString(R.string.bluetooth) + mContext.getString(R.string.open) : mContext.getString(R.string.bluetooth)
 				+ mContext.getString(R.string.close);
 	}

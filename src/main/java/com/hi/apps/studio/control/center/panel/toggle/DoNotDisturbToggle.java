@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.hi.apps.studio.control.center.theme.ThemeHelper;
-import com.hi.apps.studio.control.center.utils.ControlCenterUtils;
 import com.hi.apps.studio.donotdisturb.DisturbSetting;
 import com.icontrol.style.os.R;
 
@@ -37,19 +36,16 @@ public class DoNotDisturbToggle extends OnOffToggle {
         // context leaks the receiver.
         mContext.registerReceiver(mReceiver, filter);
         
-        // When the package is absent the initial checked state is left as the superclass set it.
-        if (ControlCenterUtils.isPackageInstalled(context,"com.hi.apps.studio.donotdisturb")) {
             if ("true".equals(donotDisturbType)) { 
                 setChecked(true);
                 Log.d("state", "action-----oncreate:");
             } else {
                 setChecked(false); 
             }
-        }
     }
 
     @Override
-    public Drawable getIcon(boolean checked) {        
+    public Drawable getToggleDrawable(boolean checked) {        
         // Default theme uses bundled drawables for both states; pink and other themes only theme
         // the unchecked icon and use bundled pressed drawables for checked.
         String curTheme = ThemeHelper.getCurrentTheme(mContext);    
@@ -75,22 +71,23 @@ public class DoNotDisturbToggle extends OnOffToggle {
       }
 
     @Override
-    public String getSubtitle(boolean checked) { 
+    public String getToggleText(boolean checked) { 
         return null; 
     }
 
     @Override
-    public void applyState(boolean ischecked) {
+    public void applyChecked(boolean ischecked) {
         // The setting is applied asynchronously by whoever handles this broadcast; the toggle
         // marks itself checked at once without waiting for confirmation.
         Intent intent = new Intent("com.hi.apps.studio.donotdisturb.action.updateConfig");    
         intent.putExtra("enable_mode", ischecked);    
+        intent.setPackage(mContext.getPackageName());
         mContext.sendBroadcast(intent);      
         setChecked(ischecked);
     }
 
     @Override
-    public String getLabel(boolean checked) {  
+    public String getStateMessage(boolean checked) {  
         if(checked){
             // Label is the mode name followed by the open or close suffix, with no separator
             // between them.

@@ -35,7 +35,7 @@ public class GpsToggle extends SwitchToggle {
 	}
 
 	@Override
-	public Drawable getIconDrawable(boolean checked) {
+	public Drawable getToggleDrawable(boolean checked) {
 		String color = ThemeHelper.getCurrentTheme(mContext);
 		Drawable drawable = null;
 		// Default theme uses packaged drawables; other themes take the unchecked icon from
@@ -78,7 +78,7 @@ public class GpsToggle extends SwitchToggle {
 	}
 
 	@Override
-	public String getStatusText(boolean isChecked) {
+	public String getStateMessage(boolean isChecked) {
 		return null;
 	}
 

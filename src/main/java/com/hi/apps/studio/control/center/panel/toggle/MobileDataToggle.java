@@ -36,12 +36,12 @@ public class MobileDataToggle extends OnOffToggle {
 		if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
 			setChecked(false);
 		} else {
-			setChecked(connectivityManager.getMobileDataEnabled());
+			setChecked(telephonyManager.isDataEnabled());
 		}
 	}
 
 	@Override
-	public Drawable getIconDrawable(boolean checked) {
+	public Drawable getToggleDrawable(boolean checked) {
 		String color = ThemeHelper.getCurrentTheme(mContext);
 		Drawable drawable = null;
 		// getCurrentTheme must not return null here, or equals() throws.
@@ -85,7 +85,7 @@ public class MobileDataToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getSubtitle(boolean checked) {
+	public String getToggleText(boolean checked) {
 		return null;
 	}
 
@@ -93,9 +93,9 @@ public class MobileDataToggle extends OnOffToggle {
 	public void applyChecked(boolean enable) {
 		// Both branches differ only in the flag passed on.
 		if (enable) {
-			BrightnessUtils.setMobileDataEnabled(true, connectivityManager);
+			BrightnessUtils.setMobileDataEnabled(true, telephonyManager);
 		} else {
-			BrightnessUtils.setMobileDataEnabled(false, connectivityManager);
+			BrightnessUtils.setMobileDataEnabled(false, telephonyManager);
 		}
 	}
 
@@ -104,7 +104,7 @@ public class MobileDataToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getStatusText(boolean isChecked) {
+	public String getStateMessage(boolean isChecked) {
 		return isChecked ? mContext.getString(R.string.network) + mContext.getString(R.string.open) : mContext
 				.getString(R.string.network) + mContext.getString(R.string.close);
 	}

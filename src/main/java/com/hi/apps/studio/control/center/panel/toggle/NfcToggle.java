@@ -68,7 +68,7 @@ public class NfcToggle extends SettingsToggle {
     }
 
     @Override
-    public Drawable getIcon(boolean checked) {              
+    public Drawable getToggleDrawable(boolean checked) {              
         String curTheme = ThemeHelper.getCurrentTheme(mContext);     
       if(curTheme.equals("default")){
         if (!checked) {
@@ -107,7 +107,7 @@ public class NfcToggle extends SettingsToggle {
     }
 
     @Override
-    public String getLabel(boolean checked) {
+    public String getStateMessage(boolean checked) {
         // No label is shown for this toggle.
         return null;
     }

@@ -36,7 +36,7 @@ public class RingerModeToggle extends OnOffToggle {
 	}
 
 	@Override
-	public Drawable getIconDrawable(boolean checked) {
+	public Drawable getToggleDrawable(boolean checked) {
 		String color = ThemeHelper.getCurrentTheme(mContext);
 		Drawable drawable = null;
 		if (color.equals("default")) {
@@ -65,7 +65,7 @@ public class RingerModeToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getSubtitle(boolean checked) {
+	public String getToggleText(boolean checked) {
 		return null;
 	}
 
@@ -122,7 +122,7 @@ public class RingerModeToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getStatusText(boolean isChecked) {
+	public String getStateMessage(boolean isChecked) {
 		return isChecked ? mContext.getString(R.string.mute) + mContext.getString(R.string.open) : mContext.getString(R.string.mute)
 				+ mContext.getString(R.string.close);
 	}

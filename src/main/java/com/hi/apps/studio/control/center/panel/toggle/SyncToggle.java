@@ -33,7 +33,7 @@ public class SyncToggle extends OnOffToggle {
     }
 
     @Override
-    public Drawable getIcon(boolean checked) {       
+    public Drawable getToggleDrawable(boolean checked) {       
         
         String curTheme = ThemeHelper.getCurrentTheme(mContext);     
       if(curTheme.equals("default")){
@@ -64,19 +64,19 @@ public class SyncToggle extends OnOffToggle {
     }
 
     @Override
-    public String getSubtitle(boolean checked) {
+    public String getToggleText(boolean checked) {
         return null;
     }
 
     @Override
-    public void applyState(boolean ischecked) {
+    public void applyChecked(boolean ischecked) {
         // Changes the setting for all accounts; the checked state follows via the sync status
         // broadcast.
         ContentResolver.setMasterSyncAutomatically(ischecked);
     }
 
     @Override
-    public String getLabel(boolean checked) {     
+    public String getStateMessage(boolean checked) {     
         if(checked){
             // Label is the accounts-and-sync name joined to the open or close suffix.
             return mContext.getString(R.string.accountsAndSync) + mContext.getString(R.string.open);

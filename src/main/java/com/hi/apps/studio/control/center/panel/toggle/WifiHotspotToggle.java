@@ -48,7 +48,7 @@ public class WifiHotspotToggle extends OnOffToggle {
 	}
 
 	@Override
-	public Drawable getIconDrawable(boolean checked) {
+	public Drawable getToggleDrawable(boolean checked) {
 		String color = ThemeHelper.getCurrentTheme(mContext);
 		Drawable drawable = null;
 		if (color.equals("default")) {
@@ -93,7 +93,7 @@ public class WifiHotspotToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getSubtitle(boolean checked) {
+	public String getToggleText(boolean checked) {
 		return null;
 	}
 
@@ -112,8 +112,8 @@ public class WifiHotspotToggle extends OnOffToggle {
 			wifiManager.setWifiEnabled(false);
 			savedWifiState = 1;
 		}
-		// setWifiApEnabled is passed a null configuration.
-		wifiManager.setWifiApEnabled(null, enable);
+		// The hotspot starts with the stored configuration.
+		if (enable) wifiManager.startTetheredHotspot(null); else wifiManager.stopSoftAp();
 		if (!enable) {
 			Log.d("action", "action---------------wifiSavedState1:" + savedWifiState);
 			// The flag is cleared after restoring, so Wi-Fi is turned back on at most once per
@@ -131,7 +131,7 @@ public class WifiHotspotToggle extends OnOffToggle {
 	}
 
 	@Override
-	public String getStatusText(boolean isChecked) {
+	public String getStateMessage(boolean isChecked) {
 		return isChecked ? mContext.getString(R.string.wifi_hot) + mContext.getString(R.string.open) : mContext.getString(R.string.wifi_hot)
 				+ mContext.getString(R.string.close);
 	}

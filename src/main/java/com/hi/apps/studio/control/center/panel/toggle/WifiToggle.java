@@ -43,7 +43,7 @@ public class WifiToggle extends OnOffToggle {
     }
 
     @Override
-    public Drawable getIcon(boolean checked) {          
+    public Drawable getToggleDrawable(boolean checked) {          
         
         String curTheme = ThemeHelper.getCurrentTheme(mContext);        
        if(curTheme.equals("default")){
@@ -67,7 +67,7 @@ public class WifiToggle extends OnOffToggle {
     }
 
     @Override
-    public String getSubtitle(boolean checked) {
+    public String getToggleText(boolean checked) {
         return null;
     }
 
@@ -76,14 +76,14 @@ public class WifiToggle extends OnOffToggle {
      * broadcast arrives, not here.
      */
     @Override
-    public void applyState(boolean ischecked) {       
+    public void applyChecked(boolean ischecked) {       
          wifiManager.setWifiEnabled(ischecked);
         
          DebugLog.logDebug("ischecked---------:" + ischecked,false);
     }
 
     @Override
-    public String getLabel(boolean checked) {            
+    public String getStateMessage(boolean checked) {            
         if(checked){
             return mContext.getString(R.string.wifi) + mContext.getString(R.string.open);
         }else{

@@ -1,0 +1,22 @@
+package com.hi.apps.studio.control.center.panel;
+
+import android.content.SharedPreferences;
+
+/**
+ * Reloads the player name, icon and target when another music player is chosen.
+ */
+final class MusicPrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+	final MusicPlayerPanel panel;
+
+	MusicPrefListener(MusicPlayerPanel to) {
+		panel = to;
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		if ("music_player".equals(key)) {
+			panel.loadSavedPlayer();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.hi.apps.studio.control.center.settings;
+
+/**
+ * One control-center style offered by StyleManager: its title and the id stored as the style.
+ */
+class StyleItem {
+
+	final StyleManager manager;
+
+	String title;
+	int styleId;
+
+	StyleItem(StyleManager thisManager) {
+		manager = thisManager;
+	}
+}

@@ -1,0 +1,22 @@
+package com.hi.apps.studio.donotdisturb.widget.wheel;
+
+/**
+ * The numbers from minValue to maxValue as the items of a WheelView.
+ */
+public class NumericWheelAdapter {
+	private final int minValue;
+	private final int maxValue;
+
+	public NumericWheelAdapter(int minValue, int maxValue) {
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+	}
+
+	public int getItemsCount() {
+		return maxValue - minValue + 1;
+	}
+
+	public String getItem(int index) {
+		return Integer.toString(minValue + index);
+	}
+}
