@@ -24,16 +24,18 @@ public class H5ScratchTest {
 	@Test public void t() {
 		android.app.Application app = RuntimeEnvironment.getApplication();
 		CustomPanel panel = new CustomPanel();
-		panel.createView(Configuration.ORIENTATION_PORTRAIT, app);
+		org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView((View) panel.createView(Configuration.ORIENTATION_PORTRAIT, app));
 		shadowOf(Looper.getMainLooper()).idle();
 		ShortcutPanel sp = (ShortcutPanel) panel.panels.get(4);
 		ViewPager pager = (ViewPager) sp.bottomControl;
 		System.out.println("H5 adapter " + pager.getAdapter() + " count " + pager.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
 		pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(270, View.MeasureSpec.EXACTLY));
 		pager.layout(0, 0, 1080, 270);
 		dump(sp.mView, "");
 		MusicPlayerPanel mp = (MusicPlayerPanel) panel.panels.get(2);
 		app.getSharedPreferences("control_center_settings", 0).edit().putString("music_player", "{\"app\":\"Player\",\"pkg\":\"" + app.getPackageName() + "\",\"name\":\"com.example.MediaReceiver\"}").commit();
+		try { System.out.println("H5 icon " + app.getPackageManager().getApplicationIcon(app.getPackageName())); } catch (Throwable e) { e.printStackTrace(System.out); }
 		System.out.println("H5 info " + mp.playerInfo.pkg + " " + mp.playerInfo.summary);
 		mp.sendMediaKey(87);
 		System.out.println("H5 bc " + shadowOf(app).getBroadcastIntents());

@@ -34,11 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 /** Style 1 as the main screen starts it: ControlsService with control.center.style 1 (the default). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // SlideText sizes its buffers from real font metrics
 public class ControlsCenterJobsTest {
 
 	final Application app = RuntimeEnvironment.getApplication();
