@@ -2,9 +2,10 @@ package com.hi.apps.studio.control.center.settings;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 
-import com.hi.apps.studio.control.center.utils.BitmapZoomer;
 import com.icontrol.style.os.R;
 
 import java.util.List;
@@ -46,11 +47,14 @@ class MusicPlayerLoader implements Runnable {
     		item.label = info.loadLabel(settings.getPackageManager()).toString();
         	item.pkg = info.activityInfo.packageName;
         	item.name = info.activityInfo.name;
-        	// Icons are scaled to the music_player_icon dimensions; the cast expects a
-        	// BitmapDrawable.
-        	item.icon = BitmapZoomer.zoomBitmap(((BitmapDrawable) info.loadIcon(settings.getPackageManager())).getBitmap(), 
-        			(int) settings.getResources().getDimension(R.dimen.music_player_icon_width),
-        			(int) settings.getResources().getDimension(R.dimen.music_player_icon_height));
+        	// Icons are drawn at the music_player_icon dimensions, whatever kind of drawable they
+        	// are (launcher icons are mostly adaptive icons now, not bitmaps).
+        	int w = (int) settings.getResources().getDimension(R.dimen.music_player_icon_width);
+        	int h = (int) settings.getResources().getDimension(R.dimen.music_player_icon_height);
+        	Drawable icon = info.loadIcon(settings.getPackageManager());
+        	item.icon = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        	icon.setBounds(0, 0, w, h);
+        	icon.draw(new Canvas(item.icon));
         	if (item.pkg.equals(currDefault)) {
         		current = i;
         	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -41,6 +44,7 @@ import com.icontrol.style.os.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,9 +78,11 @@ public class PanelJobsTest {
 		cr.insert(SettingsContract.CONTENT_URI, v);
 	}
 
+	/** The view goes into a window (an activity's here, the overlay's in the app). */
 	void open() {
 		panel = new CustomPanel();
 		root = panel.createView(Configuration.ORIENTATION_PORTRAIT, app);
+		Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
 		idle();
 	}
 
@@ -173,8 +179,9 @@ public class PanelJobsTest {
 		player.findViewById(R.id.next).performClick();
 		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
-		prefs().edit().putString("music_player", "{\"app\":\"Player\",\"pkg\":\"" + app.getPackageName()
-				+ "\",\"name\":\"com.example.MediaReceiver\"}").commit();
+		shadowOf(app.getPackageManager()).setApplicationIcon("com.example.player",
+				new BitmapDrawable(app.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		prefs().edit().putString("music_player", "{\"app\":\"Player\",\"pkg\":\"com.example.player\",\"name\":\"com.example.MediaReceiver\"}").commit();
 		assertEquals("Player", ((TextView) player.findViewById(R.id.player)).getText().toString());
 		player.findViewById(R.id.previous).performClick();
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -182,7 +189,7 @@ public class PanelJobsTest {
 		KeyEvent down = sent.get(0).getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 		KeyEvent up = sent.get(1).getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 		assertEquals(Intent.ACTION_MEDIA_BUTTON, sent.get(0).getAction());
-		assertEquals(new ComponentName(app.getPackageName(), "com.example.MediaReceiver"), sent.get(1).getComponent());
+		assertEquals(new ComponentName("com.example.player", "com.example.MediaReceiver"), sent.get(1).getComponent());
 		assertEquals(Arrays.asList(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.KEYCODE_MEDIA_PREVIOUS),
 				Arrays.asList(down.getAction(), up.getAction(), down.getKeyCode(), up.getKeyCode()));
 
