@@ -20,8 +20,6 @@ final class AppListObserver extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
-		if (owner.hotwordMode)
-			return;
 		for (int i = 0; i < owner.items.size(); ++i) {
 			((NotificationBaseItem) owner.items.get(i)).recycle();
 		}

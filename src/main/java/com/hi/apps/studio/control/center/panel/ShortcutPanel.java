@@ -418,6 +418,7 @@ public class ShortcutPanel extends Panel {
 							Integer.valueOf(2));
 					values.put("changeable", Integer.valueOf(1));
 					values.put("position", Integer.valueOf(i));
+					values.putNull("key");
 
 					c = resolver.query(ControlsUris.CONTENT_URI, null,
 							position, null, null);

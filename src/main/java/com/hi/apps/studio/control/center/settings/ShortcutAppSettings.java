@@ -132,6 +132,13 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
     	
     	putIntent("default_camera",new Intent("com.hi.apps.studio.control.center.camera"));
     	
+    	// The link shortcuts open their page from the panel's default links, found by key.
+    	putIntent("default_link_baidu",new Intent(Intent.ACTION_VIEW));
+    	putIntent("default_link_hao123",new Intent(Intent.ACTION_VIEW));
+    	putIntent("default_link_baidunews",new Intent(Intent.ACTION_VIEW));
+    	putIntent("default_link_baidumusic",new Intent(Intent.ACTION_VIEW));
+    	putIntent("default_link_baiduapp",new Intent(Intent.ACTION_VIEW));
+    	
     	ContentResolver resolver = this.getContentResolver();
     	
 
@@ -185,6 +192,8 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
         				// catch below then stops the whole load, leaving rows already inserted in
         				// place.
         				values.put("intent", getIntent(a.getString(4)).toUri(0));
+        				
+        				values.put("key", a.getString(4));
         				
         				values.put("icon_name", a.getString(5));
 

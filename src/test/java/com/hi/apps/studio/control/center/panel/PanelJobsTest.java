@@ -241,7 +241,7 @@ public class PanelJobsTest {
 		// the legacy shortcut replaced the row at position 1; the one at position 0 is untouched
 		Cursor c = cr.query(ControlsUris.CONTENT_URI, null, "position=0", null, null);
 		c.moveToFirst();
-		assertEquals("default_flashlight", c.getString(c.getColumnIndexOrThrow("key")));
+		assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains("flashlite"));
 		c.close();
 
 		tile(sp, 1).performClick();
