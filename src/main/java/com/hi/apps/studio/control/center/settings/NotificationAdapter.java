@@ -1,13 +1,9 @@
 package com.hi.apps.studio.control.center.settings;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.hi.apps.studio.control.center.widget.DragSortListView;
 import com.icontrol.style.os.R;
 
 import java.util.ArrayList;
@@ -17,91 +13,28 @@ import java.util.ArrayList;
  * notification panel shows. The divider stays at headerCount; a drop moves the item and saves the
  * order as "first:second".
  */
-class NotificationAdapter extends BaseAdapter implements DragSortListView.DropListener {
+class NotificationAdapter extends SectionDragAdapter {
 
 	final NotificationSettings settings;
-	private final LayoutInflater inflater;
-	private ArrayList items;
-	private int headerCount;
 
 	NotificationAdapter(NotificationSettings thisSettings, Context context, ArrayList items) {
+		super(context, items, false);
 		settings = thisSettings;
-		inflater = LayoutInflater.from(context);
-		this.items = items;
-	}
-
-	void setItems(ArrayList items) {
-		this.items = items;
-	}
-
-	void setHeaderCount(int count) {
-		headerCount = count;
-	}
-
-	int getHeaderCount() {
-		return headerCount;
 	}
 
 	@Override
-	public int getCount() {
-		return items.size() + 1;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		if (position == headerCount)
-			return null;
-		return items.get(position > headerCount ? position - 1 : position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public int getViewTypeCount() {
-		return 2;
-	}
-
-	@Override
-	public int getItemViewType(int position) {
-		return position == headerCount ? 1 : 0;
-	}
-
-	@Override
-	public boolean isEnabled(int position) {
-		return position != headerCount;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (position == headerCount) {
-			return convertView != null ? convertView : inflater.inflate(R.layout.section_div, parent, false);
-		}
-		View view = convertView != null ? convertView : inflater.inflate(R.layout.hi_ctrl_draglist_item, parent, false);
+	void bindRow(View view, Object item) {
 		view.findViewById(R.id.toggle_icon).setVisibility(View.GONE);
-		((TextView) view.findViewById(R.id.toggle_title)).setText(((NotificationItem) getItem(position)).getTitle());
-		return view;
+		((TextView) view.findViewById(R.id.toggle_title)).setText(((NotificationItem) item).getTitle());
 	}
 
 	@Override
-	public void drop(int from, int to) {
-		if (from == headerCount || from == to)
-			return;
-		Object item = items.remove(from > headerCount ? from - 1 : from);
-		items.add(to > headerCount ? to - 1 : to, item);
-		notifyDataSetChanged();
-		settings.mHandler.obtainMessage(2, joinIds(0, headerCount) + ":" + joinIds(headerCount, items.size())).sendToTarget();
+	int getId(Object item) {
+		return ((NotificationItem) item).getId();
 	}
 
-	private String joinIds(int start, int end) {
-		StringBuilder builder = new StringBuilder();
-		for (int i = start; i < end; i++) {
-			if (i > start)
-				builder.append(",");
-			builder.append(((NotificationItem) items.get(i)).getId());
-		}
-		return builder.toString();
+	@Override
+	void saveOrder() {
+		settings.mHandler.obtainMessage(2, joinIds(0, headerCount) + ":" + joinIds(headerCount, items.size())).sendToTarget();
 	}
 }

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.icontrol.style.os.R;
 
@@ -15,12 +14,10 @@ import com.icontrol.style.os.R;
  * A row of short lines, one per page of a ViewPager; the current page's line is in the selected
  * colour.
  */
-public class LinePageIndicator extends View implements OnPageChangeListener {
+public class LinePageIndicator extends PagerIndicatorView {
 
 	private final Paint paintUnselected = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint paintSelected = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private ViewPager viewPager;
-	int currentPage;
 	private boolean centered;
 	private float lineWidth;
 	private float gapWidth;
@@ -54,22 +51,9 @@ public class LinePageIndicator extends View implements OnPageChangeListener {
 		a.recycle();
 	}
 
-	public void setViewPager(ViewPager view) {
-		if (viewPager == view) {
-			return;
-		}
-		if (viewPager != null) {
-			viewPager.setOnPageChangeListener(null);
-		}
-		viewPager = view;
-		viewPager.setOnPageChangeListener(this);
-		currentPage = viewPager.getCurrentItem();
+	@Override
+	void onViewPagerSet() {
 		requestLayout();
-		invalidate();
-	}
-
-	private int getPageCount() {
-		return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
 	}
 
 	@Override

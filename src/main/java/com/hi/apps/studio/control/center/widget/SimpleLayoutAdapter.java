@@ -1,29 +1,7 @@
 package com.hi.apps.studio.control.center.widget;
 
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
-import android.view.View;
-import android.view.ViewGroup;
-
 /**
  * Adapter of SimpleLinearLayout: one view per item.
  */
-public abstract class SimpleLayoutAdapter {
-	private final DataSetObservable observable = new DataSetObservable();
-
-	public abstract int getCount();
-
-	public abstract View getView(int position, ViewGroup parent);
-
-	public void registerDataSetObserver(DataSetObserver observer) {
-		observable.registerObserver(observer);
-	}
-
-	public void unregisterDataSetObserver(DataSetObserver observer) {
-		observable.unregisterObserver(observer);
-	}
-
-	public void notifyDataSetChanged() {
-		observable.notifyChanged();
-	}
+public abstract class SimpleLayoutAdapter extends ViewAdapter {
 }

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.icontrol.style.os.R;
 
@@ -15,14 +14,12 @@ import com.icontrol.style.os.R;
  * A bar under the current page of a ViewPager, one page-width wide, that follows the scroll and
  * fades out once the pager rests.
  */
-public class UnderlinePageIndicator extends View implements OnPageChangeListener {
+public class UnderlinePageIndicator extends PagerIndicatorView {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private boolean fades;
 	private int fadeDelay;
 	private int fadeLength;
-	private ViewPager viewPager;
-	int currentPage;
 	private float positionOffset;
 
 	public UnderlinePageIndicator(Context context, AttributeSet attrs) {
@@ -48,18 +45,9 @@ public class UnderlinePageIndicator extends View implements OnPageChangeListener
 		a.recycle();
 	}
 
-	public void setViewPager(ViewPager view) {
-		if (viewPager == view) {
-			return;
-		}
-		if (viewPager != null) {
-			viewPager.setOnPageChangeListener(null);
-		}
-		viewPager = view;
-		viewPager.setOnPageChangeListener(this);
-		currentPage = viewPager.getCurrentItem();
+	@Override
+	void onViewPagerSet() {
 		positionOffset = 0;
-		invalidate();
 		fadeOut();
 	}
 
@@ -74,7 +62,7 @@ public class UnderlinePageIndicator extends View implements OnPageChangeListener
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		final int count = viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+		final int count = getPageCount();
 		if (count == 0) {
 			return;
 		}
