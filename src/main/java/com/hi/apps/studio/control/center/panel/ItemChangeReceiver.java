@@ -6,7 +6,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 
 import com.hi.apps.studio.control.center.ControlsUris;
 
@@ -67,13 +66,8 @@ final class ItemChangeReceiver extends BroadcastReceiver {
 			values.putNull("icon_name");
 		}
 
-		Cursor c = resolver.query(ControlsUris.CONTENT_URI, null, "item_type=2 AND position=?", position, null);
-		if (c != null && c.getCount() > 0)
-			resolver.update(ControlsUris.CONTENT_URI, values, "item_type=2 AND position=?", position);
-		else
+		if (resolver.update(ControlsUris.CONTENT_URI, values, "item_type=2 AND position=?", position) == 0)
 			resolver.insert(ControlsUris.CONTENT_URI, values);
-		if (c != null)
-			c.close();
 		owner.initCustomizedFlag();
 	}
 }
