@@ -47,7 +47,7 @@ public class DisturbReceiver extends BroadcastReceiver  {
         notification.tickerText = mContext.getString(R.string.title_missed_calls);
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.setLatestEventInfo(mContext, mContext.getString(R.string.summary_missed_calls), "", content);
-        mNotificationManager.notify(1, notification);
+        mNotificationManager.notify(2, notification);
     }
 	
     private void endCall() {

@@ -141,8 +141,8 @@ public class TouchSpot extends ImageView{
 		if(getParent()==null){
 
 			// With no saved position the spot starts at the right edge, halfway down the screen.
-			layoutParams.x=prefs.getInt("track_x", displayMetrics.widthPixels);
-			layoutParams.y=prefs.getInt("track_y", displayMetrics.heightPixels/2);
+			layoutParams.x=mPositionX=prefs.getInt("track_x", displayMetrics.widthPixels);
+			layoutParams.y=mPositionY=prefs.getInt("track_y", displayMetrics.heightPixels/2);
 			windowManager.addView(this, layoutParams);
 		}
 	}

@@ -80,10 +80,9 @@ public class FavoritesPanel extends Panel {
 				ResolveInfo resolveInfo = resolveInfos.get(0);
 
 				Bitmap b = BitmapZoomer
-						.zoomBitmap(
-								((BitmapDrawable) resolveInfo
-										.loadIcon(mContext.getPackageManager()))
-										.getBitmap(),
+						.zoomDrawable(
+								resolveInfo
+										.loadIcon(mContext.getPackageManager()),
 								(int) mContext
 										.getResources()
 										.getDimension(

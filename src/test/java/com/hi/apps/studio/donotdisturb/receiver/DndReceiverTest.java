@@ -65,7 +65,7 @@ public class DndReceiverTest {
 				.setCallState(TelephonyManager.CALL_STATE_RINGING, number);
 		app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("incoming_number", number));
 		shadowOf(Looper.getMainLooper()).idle();
-		return new boolean[] {audio.getRingerMode() == AudioManager.RINGER_MODE_NORMAL, shadowOf(nm).getNotification(1) != null};
+		return new boolean[] {audio.getRingerMode() == AudioManager.RINGER_MODE_NORMAL, shadowOf(nm).getNotification(2) != null};
 	}
 
 	@Test
@@ -73,6 +73,7 @@ public class DndReceiverTest {
 		boolean[] first = ring("777");
 		assertFalse(first[0]);
 		assertTrue(first[1]);
+		assertNull(shadowOf(nm).getNotification(1)); // ControlsService's foreground notification keeps id 1
 		assertArrayEquals(new boolean[] {true, false}, ring("777")); // again within 3 minutes
 		DndTimes.prefs().edit().putString("777", String.valueOf(System.currentTimeMillis() - 4 * 60 * 1000)).commit();
 		assertArrayEquals(new boolean[] {false, true}, ring("777"));

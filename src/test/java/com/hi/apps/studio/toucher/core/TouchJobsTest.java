@@ -14,6 +14,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -165,9 +167,12 @@ public class TouchJobsTest {
 		assertEquals(1, picker.getIntExtra("item_position", -1));
 		assertClosed();
 
+		// an app picked with its own icon, an adaptive one as most launcher icons are
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.mail", "com.example.mail.Inbox"));
+		shadowOf(app.getPackageManager()).setApplicationIcon("com.example.mail",
+				new AdaptiveIconDrawable(new ColorDrawable(0xFF3366CC), new ColorDrawable(0xFFFFFFFF)));
 		app.sendBroadcast(new Intent("com.easyandroid.touch.APP").putExtra("package_name", "com.example.mail")
-				.putExtra("activity_name", "com.example.mail.Inbox").putExtra("item_position", 1)
-				.putExtra("app_iconres", R.drawable.quick_launch_bg));
+				.putExtra("activity_name", "com.example.mail.Inbox").putExtra("item_position", 1));
 		app.sendBroadcast(new Intent("com.easyandroid.touch.TOOL").putExtra("tool_uri", "default_home")
 				.putExtra("tool_iconres", R.drawable.quick_launch_bg).putExtra("item_position", 2));
 		idle(0);
@@ -203,7 +208,7 @@ public class TouchJobsTest {
 		assertFalse(airplane.getText().toString().isEmpty());
 
 		// a long-press opens the toggle's settings and closes the panel over them
-		((ToggleWidget) panel.panelView.findViewById(R.id.toggleWIFI)).performLongClick();
+		assertTrue(((ToggleWidget) panel.panelView.findViewById(R.id.toggleWIFI)).performLongClick());
 		idle(0);
 		assertEquals(Settings.ACTION_WIFI_SETTINGS, started().getAction());
 		assertClosed();

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,12 +203,8 @@ public class MusicPlayerPanel extends Panel implements View.OnClickListener {
                     playerName.setText(playerInfo.title);
                 playerInfo.pkg = jObject.getString("pkg");
                 if (playerIcon != null) {
-                    // The cast holds only when the package's icon is a BitmapDrawable; other
-                    // drawable types throw ClassCastException, which neither catch block handles.
-                    BitmapDrawable drawable = (BitmapDrawable) mContext.getPackageManager().
-                            getApplicationIcon(playerInfo.pkg);
-                    Bitmap bitmap = drawable.getBitmap();
-                    bitmap = BitmapZoomer.zoomBitmap(bitmap,
+                    Bitmap bitmap = BitmapZoomer.zoomDrawable(mContext.getPackageManager().
+                            getApplicationIcon(playerInfo.pkg),
                             (int) mContext.getResources().getDimension(R.dimen.control_panel_player_icon_width),
                             (int) mContext.getResources().getDimension(R.dimen.control_panel_player_icon_height));
                     playerIcon.setImageBitmap(bitmap);

@@ -2,10 +2,8 @@ package com.hi.apps.studio.control.center.settings;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 
+import com.hi.apps.studio.control.center.utils.BitmapZoomer;
 import com.icontrol.style.os.R;
 
 import java.util.List;
@@ -47,14 +45,9 @@ class MusicPlayerLoader implements Runnable {
     		item.label = info.loadLabel(settings.getPackageManager()).toString();
         	item.pkg = info.activityInfo.packageName;
         	item.name = info.activityInfo.name;
-        	// Icons are drawn at the music_player_icon dimensions, whatever kind of drawable they
-        	// are (launcher icons are mostly adaptive icons now, not bitmaps).
-        	int w = (int) settings.getResources().getDimension(R.dimen.music_player_icon_width);
-        	int h = (int) settings.getResources().getDimension(R.dimen.music_player_icon_height);
-        	Drawable icon = info.loadIcon(settings.getPackageManager());
-        	item.icon = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        	icon.setBounds(0, 0, w, h);
-        	icon.draw(new Canvas(item.icon));
+        	item.icon = BitmapZoomer.zoomDrawable(info.loadIcon(settings.getPackageManager()),
+        			(int) settings.getResources().getDimension(R.dimen.music_player_icon_width),
+        			(int) settings.getResources().getDimension(R.dimen.music_player_icon_height));
         	if (item.pkg.equals(currDefault)) {
         		current = i;
         	}

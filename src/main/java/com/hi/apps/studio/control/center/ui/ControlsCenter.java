@@ -90,6 +90,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 
 	Handler mHandler = new ControlCenterHandler(this);
 	SharedPreferences prefs;
+	SharedPreferences.OnSharedPreferenceChangeListener prefsListener = new SharedPreferenceListener(this);
 	WindowManager windowManager;
 	DisguiseView disguiseView;
 	WindowManager.LayoutParams disguiseParams;
@@ -1229,7 +1230,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		ControlCenterManager.getInstance().setPresenter(new ControlPresenter(this));
 
 		prefs = mContext.getSharedPreferences("control_center_settings", Context.MODE_PRIVATE);
-		prefs.registerOnSharedPreferenceChangeListener(new SharedPreferenceListener(this));
+		prefs.registerOnSharedPreferenceChangeListener(prefsListener);
 		loadDisguiseSettings();
 
 		dateFormats = mContext.getResources().getStringArray(R.array.control_center_date_format);

@@ -42,7 +42,7 @@ public class WheelView extends View {
 		itemsPaint.setColor(0xFF888888);
 		valuePaint = new Paint(itemsPaint);
 		valuePaint.setTextSize(26 * density);
-		valuePaint.setColor(0xFF000000);
+		valuePaint.setColor(0xFFFFFFFF);
 		itemHeight = (int) (36 * density);
 	}
 

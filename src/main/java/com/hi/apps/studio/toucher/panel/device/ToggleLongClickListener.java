@@ -22,9 +22,8 @@ class ToggleLongClickListener implements View.OnLongClickListener
 	public boolean onLongClick( View v )
 	{
 		toggle.openSettingsAndDismiss();
-		// Returning false leaves the long press unconsumed, so the view may also treat it as a
-		// click.
-		return false;
+		// The long press is consumed, so lifting the finger does not also click the toggle.
+		return true;
 	}
 
 }

@@ -15,8 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -180,7 +180,7 @@ public class PanelJobsTest {
 		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
 		shadowOf(app.getPackageManager()).setApplicationIcon("com.example.player",
-				new BitmapDrawable(app.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+				new AdaptiveIconDrawable(new ColorDrawable(0xFF3366CC), new ColorDrawable(0xFFFFFFFF)));
 		prefs().edit().putString("music_player", "{\"app\":\"Player\",\"pkg\":\"com.example.player\",\"name\":\"com.example.MediaReceiver\"}").commit();
 		assertEquals("Player", ((TextView) player.findViewById(R.id.player)).getText().toString());
 		player.findViewById(R.id.previous).performClick();

@@ -3,8 +3,8 @@ package com.hi.apps.studio.control.center.panel.toggle;
 import android.view.View;
 
 /**
- * Long press opens the toggle's settings and dismisses the control center; returning false leaves
- * the event unconsumed.
+ * Long press opens the toggle's settings and dismisses the control center; the long press is
+ * consumed, so lifting the finger does not also click the toggle.
  */
 class ToggleViewLongClickListener implements android.view.View.OnLongClickListener {
 	final ToggleView toggleView;
@@ -18,6 +18,6 @@ class ToggleViewLongClickListener implements android.view.View.OnLongClickListen
 	@Override
 	public boolean onLongClick(View view) {
 		toggle.openSettingsAndDismiss();
-		return false;
+		return true;
 	}
 }

@@ -213,7 +213,7 @@ public class ToggleJobsTest {
 			ToggleView view = new ToggleView(app);
 			new FrameLayout(app).addView(view);
 			view.setToggle(ToggleFactory.createToggle(app, (Integer) c[0]));
-			view.performLongClick();
+			assertTrue(view.performLongClick()); // consumed: lifting the finger does not also click
 			assertEquals(c[1], shadowOf(app).getNextStartedActivity().getAction());
 		}
 		ToggleView view = new ToggleView(app);
