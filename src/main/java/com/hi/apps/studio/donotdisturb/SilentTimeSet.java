@@ -151,9 +151,11 @@ public class SilentTimeSet extends Activity implements View.OnClickListener,OnWh
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Each visit starts with the start time selected, matching the pressed background set on
-		// the start row in onCreate.
+		// Each visit starts with the start time selected, so the start row is pressed again here,
+		// also when the end row was selected before the screen was left.
 		selectedPicker=0;
+		fromLl.setBackgroundResource(R.drawable.settings_item_bg_pressed);
+		toLl.setBackgroundResource(R.drawable.settings_item_bg_normal);
 		timeStart = prefs.getString(DisturbConfig.TIME_START, DisturbConfig.DEFAULT_TIME_START);
 		timeEnd = prefs.getString(DisturbConfig.TIME_END, DisturbConfig.DEFAULT_TIME_END);
 		

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DndJobsTest {
@@ -86,6 +87,17 @@ public class DndJobsTest {
 		a.findViewById(R.id.dnd_back).performClick();
 		assertEquals("0:0", DndTimes.prefs().getString("time_start", null));
 		assertEquals("7:59", DndTimes.prefs().getString("time_end", null));
+	}
+
+	@Test
+	public void quietHoursScreenSelectsTheStartRowAgainOnReturn() {
+		ActivityController<SilentTimeSet> c = Robolectric.buildActivity(SilentTimeSet.class).setup();
+		SilentTimeSet a = c.get();
+		a.findViewById(R.id.silent_time_to_ll).performClick();
+		c.pause().stop().restart().start().resume();
+		assertEquals(22, ((WheelView) a.findViewById(R.id.alarmHour)).getCurrentItem());
+		assertEquals(R.drawable.settings_item_bg_pressed, shadowOf(a.findViewById(R.id.silent_time_from_ll).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.settings_item_bg_normal, shadowOf(a.findViewById(R.id.silent_time_to_ll).getBackground()).getCreatedFromResId());
 	}
 
 	@Test

@@ -54,6 +54,8 @@ public class DisturbReceiver extends BroadcastReceiver  {
         try {
             ((TelecomManager) mContext.getSystemService(Context.TELECOM_SERVICE)).endCall();
         } catch (Exception e) {
+            // the call was not ended, so it is not reported as missed
+            return;
         }
         showMissedCallNotification();
     }
