@@ -46,7 +46,6 @@ public class NotificationSettings extends Activity implements View.OnClickListen
 
 	private String readOrder(ContentResolver resolver)
 	{
-		// The cursor returned here is not closed in this method.
 		Cursor c = resolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[]{ "notification_panel_order" }, null);
 		String order;	
 		if(c != null && c.moveToNext())
@@ -58,6 +57,8 @@ public class NotificationSettings extends Activity implements View.OnClickListen
 			Message readOrder = mHandler.obtainMessage(1, order);
 			mHandler.sendMessage(readOrder);
 		}
+		if(c != null)
+			c.close();
 		
 		return order;
 	}

@@ -114,8 +114,8 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
 
 
     /**
-     * Inserts a controls row for every start tag in R.xml.default_controlitems. Only
-     * "shortcutitem" tags get column values; other tags insert an empty row.
+     * Inserts a controls row for every "shortcutitem" start tag in R.xml.default_controlitems;
+     * other tags are skipped.
      */
     final void loadDefaultItems()
     {
@@ -197,16 +197,16 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
         				
         				values.put("icon_name", a.getString(5));
 
+        				resolver.insert(ControlsUris.CONTENT_URI,values);
         									
         			}
         			
-        			// Rows are inserted for every start tag, even when the values are empty
-        			resolver.insert(ControlsUris.CONTENT_URI,values);
         					
 					
         			a.recycle();
         					
         		}
+        		parser.close();
         		
         	} catch (Exception e) {
         		

@@ -72,6 +72,8 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 			Message writeOrder = mHandler.obtainMessage(1, order);
 			mHandler.sendMessage(writeOrder);
 		}
+		if(c != null)
+			c.close();
 		
 		// The returned order never carries ",10", even if the stored value does.
 		return removeTen(order);
@@ -103,6 +105,8 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 			Message readOrder = mHandler.obtainMessage(3, "");
 			mHandler.sendMessage(readOrder);
 		}
+		if(c != null)
+			c.close();
 		return removeTen(order);
 	}
 	

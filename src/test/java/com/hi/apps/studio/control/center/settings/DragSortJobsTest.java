@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hi.apps.studio.control.center.SettingsContract;
+import com.hi.apps.studio.control.center.widget.DragSortController;
 import com.hi.apps.studio.control.center.widget.DragSortListView;
 import com.icontrol.style.os.R;
 
@@ -103,5 +106,22 @@ public class DragSortJobsTest {
 		a.findViewById(R.id.notification_reset).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("0,2:4,1,5,3", setting("notification_panel_order"));
+	}
+
+	@Test
+	public void floatViewGrowsOverTheRightHalfOfEitherList() {
+		ShortcutToggleSettings toggles = Robolectric.buildActivity(ShortcutToggleSettings.class).setup().get();
+		NotificationSettings states = Robolectric.buildActivity(NotificationSettings.class).setup().get();
+		DragSortController[] controllers = { toggles.dragController, states.dragController };
+		View[] lists = { toggles.findViewById(R.id.drag_list), states.findViewById(R.id.notify_drag_list) };
+		for (int i = 0; i < controllers.length; i++) {
+			View floatView = new View(toggles);
+			floatView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			floatView.layout(0, 0, 100, 40);
+			int w = lists[i].getWidth();
+			// Two fifths of the width right of the middle doubles the row's height.
+			controllers[i].onDragFloatView(floatView, new Point(), new Point(w / 2 + 2 * (w / 5), 0));
+			assertEquals(80, floatView.getLayoutParams().height);
+		}
 	}
 }
