@@ -103,7 +103,7 @@ public class CustomPanel extends PanelAdapterBase {
 
     @Override
     public void onDestroy() {
-
+        prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
         for (Object panelObj : panels) {
             Panel panel = (Panel) panelObj;
             panel.onDestroy();

@@ -24,10 +24,7 @@ final class NotificationPagerAdapter extends ItemPagerAdapter {
     public View getView(int position, ViewGroup parent) {
         NotificationBaseItem item = (NotificationBaseItem) items.get(position);
         NotificationItemView itemView = item.getView();
-        // The divider is only turned off, never back on, so a reused view stays hidden if it later
-        // moves up the list.
-        if (position == items.size() - 1)
-            itemView.setDividerVisibility(View.GONE);
+        itemView.setDividerVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
         return ((NotificationBaseItem) items.get(position)).getView();
     }
 

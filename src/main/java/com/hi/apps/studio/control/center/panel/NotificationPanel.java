@@ -54,20 +54,21 @@ public class NotificationPanel extends Panel {
 
 	/**
 	 * Uses only the part before the first ':'. For example, the default "0,2:4,1,5,3" gives [0,
-	 * 2]. An empty part returns null, and a non-number throws NumberFormatException.
+	 * 2]. An empty part returns an empty array, and a non-number throws NumberFormatException.
 	 */
 	final int[] loadNotificationOrder() {
-		int order[] = null;
+		int order[] = new int[0];
 		Cursor cursor = mContext.getContentResolver().query(
 				SettingsContract.CONTENT_URI, null, "name = ?",
 				new String[] { "notification_panel_order" }, null);
 		String strOrder;
-		// cursor is only read, never closed here.
 		if (cursor != null && cursor.moveToNext()) {
 			strOrder = cursor.getString(cursor.getColumnIndex("value"));
 		} else {
 			strOrder = "0,2:4,1,5,3";// 默认值
 		}
+		if (cursor != null)
+			cursor.close();
 		strOrder = strOrder.split(":")[0];
 		if (!strOrder.equals("")) {
 			String tmp[] = strOrder.split(",");

@@ -420,6 +420,8 @@ public class ShortcutPanel extends Panel {
 					values.put("position", Integer.valueOf(i));
 					values.putNull("key");
 
+					if (c != null)
+						c.close();
 					c = resolver.query(ControlsUris.CONTENT_URI, null,
 							position, null, null);
 
@@ -435,7 +437,7 @@ public class ShortcutPanel extends Panel {
 			}
 
 		}
-		// Only the last cursor opened here is closed.
+		// Each earlier cursor is closed before the next query; this closes the last one.
 		if (c != null)
 			c.close();
 

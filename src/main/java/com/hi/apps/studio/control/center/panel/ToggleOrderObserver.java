@@ -24,6 +24,9 @@ class ToggleOrderObserver extends ContentObserver{
 		if(c != null && c.moveToNext()){
 			order = c.getString(c.getColumnIndex("value"));
 		}
+		if(c != null){
+			c.close();
+		}
 		if(!order.equals("")){
 			host.buildPages(order);
 		}

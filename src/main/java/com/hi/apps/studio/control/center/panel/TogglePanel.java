@@ -209,6 +209,7 @@ public class TogglePanel extends Panel {
 		pagerView.removeAllViews();
 		mContext.getContentResolver()
 				.unregisterContentObserver(toggleObserver);
+		prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
 	}
 
 	/**
@@ -221,7 +222,6 @@ public class TogglePanel extends Panel {
 				.query(SettingsContract.CONTENT_URI,
 						null, "name = ?",
 						new String[] { "toggles_visible_order" }, null);
-		// cursor is only read, never closed here.
 		if (cursor != null && cursor.moveToNext()) {
 			toggleSettingOrder = cursor.getString(cursor
 					.getColumnIndex("value"));
@@ -234,6 +234,8 @@ public class TogglePanel extends Panel {
 					.equals("0,1,2,3,4,5,6,7,8,9,10,11,12"))
 				toggleSettingOrder += ",11,12";
 		}
+		if (cursor != null)
+			cursor.close();
 
 		String radio[] = (stripUnusedTen(toggleSettingOrder) + ",-1").split(","); // toggle orders
 		int nRadioCount = radio.length;

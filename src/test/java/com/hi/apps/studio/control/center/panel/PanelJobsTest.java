@@ -221,6 +221,10 @@ public class PanelJobsTest {
 		setting("notification_panel_order", "5:0,1,2,3,4");
 		idle();
 		assertEquals(Arrays.asList(app.getString(R.string.notification_settings_misscall), "0"), texts(strip));
+		// every item moved to the hidden section: the strip is empty
+		setting("notification_panel_order", ":0,1,2,3,4,5");
+		idle();
+		assertEquals(0, strip.getChildCount());
 	}
 
 	static List<String> texts(ViewGroup strip) {

@@ -54,12 +54,12 @@ public class FlashlightListener implements View.OnClickListener {
                 camera.setParameters(parameters);
                 camera.setPreviewDisplay(surfaceHolder);
             } catch (Exception e) {
-                // The camera is dropped without release on failure, and the view is still marked
-                // selected below.
+                // On failure the camera is released and the view is left unselected below.
+                camera.release();
                 camera = null;
                 flashOn = false;
             }
-            mView.setSelected(true);
+            mView.setSelected(flashOn);
         }
     }
 
@@ -67,7 +67,7 @@ public class FlashlightListener implements View.OnClickListener {
      * Turn off the Flash.
      */
     private void turnOffFlash() {
-        // Assumes camera is still open; if turning on failed and cleared it, this throws.
+        // Assumes camera is still open; flashOn stays true only when turning on succeeded.
         flashOn = false;
         parameters = camera.getParameters();
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -100,9 +100,10 @@ public class FlashlightListener implements View.OnClickListener {
                 } catch (Exception e) {
                     camera = null;
                     e.printStackTrace();
+                    flashOn = false;
                 }
                 // If open failed, camera is null here and getParameters throws into the outer
-                // catch, leaving flashOn true.
+                // catch, with flashOn already reset.
                 parameters = camera.getParameters();
                 if(camera != null) {
                     try {
@@ -110,11 +111,12 @@ public class FlashlightListener implements View.OnClickListener {
                         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                         camera.setParameters(parameters);
                     } catch (Exception e) {
+                        camera.release();
                         camera = null;
-
+                        flashOn = false;
                     }
                 }
-                mView.setSelected(true);
+                mView.setSelected(flashOn);
             } catch (Exception ex) {
 
             }

@@ -23,8 +23,7 @@ public class OpenCalculatorListener  implements View.OnClickListener {
     private AppInfo appInfo;
 
     /**
-     * Never cleared, so each click appends every system package again and the list keeps growing;
-     * contains still gives the right answer.
+     * Refilled with the system packages on each click.
      */
     ArrayList packageNames = new ArrayList();
 
@@ -45,6 +44,7 @@ public class OpenCalculatorListener  implements View.OnClickListener {
      * seen here.
      */
     private void collectInstalledPackages(Context context) {
+        packageNames.clear();
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
         for (int n = 0; n < packages.size(); n++) {
             packageInfo = packages.get(n);

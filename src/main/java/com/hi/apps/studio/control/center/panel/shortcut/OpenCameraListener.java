@@ -25,7 +25,7 @@ public class OpenCameraListener  implements View.OnClickListener  {
     private AppInfo appInfo;
 
     /**
-     * Like the other listeners, this list is never cleared and grows on each click.
+     * Like the other listeners, this list is refilled on each click.
      */
     ArrayList packageNames = new ArrayList();
 
@@ -70,6 +70,7 @@ public class OpenCameraListener  implements View.OnClickListener  {
     }
 
     private void collectInstalledPackages(Context context) {
+        packageNames.clear();
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
         for (int n = 0; n < packages.size(); n++) {
             packageInfo = packages.get(n);

@@ -51,6 +51,7 @@ public class OpenClockListener  implements View.OnClickListener  {
     }
 
     private void collectInstalledPackages(Context context) {
+        packageNames.clear();
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
         for (int n = 0; n < packages.size(); n++) {
             packageInfo = packages.get(n);

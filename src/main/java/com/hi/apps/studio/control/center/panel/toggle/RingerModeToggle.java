@@ -95,9 +95,8 @@ public class RingerModeToggle extends OnOffToggle {
 			// older versions use the ringer vibrate setting.
 			if (sdkVersion >= 16) {
 				try {
-					// If the setting is missing this throws, and the ringer mode is left
-					// unchanged.
-					int vibrateWhenRinging = Settings.System.getInt(mContext.getContentResolver(), "vibrate_when_ringing");
+					// A missing setting reads as 0, so the ringer goes silent.
+					int vibrateWhenRinging = Settings.System.getInt(mContext.getContentResolver(), "vibrate_when_ringing", 0);
 					DebugLog.logDebug("onChecked isVibrateOn : " + vibrateWhenRinging, false);
 					if (vibrateWhenRinging == 1) {
 						mAudioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

@@ -114,7 +114,7 @@ public class ToggleJobsTest {
 	public void tapsSetSoundRotationAirplaneAndTimeout() {
 		AudioManager audio = app.getSystemService(AudioManager.class);
 		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-		Settings.System.putInt(cr, "vibrate_when_ringing", 0);
+		// no vibrate_when_ringing setting: mute still silences the ringer
 		assertTrue(checked(tap(2)));
 		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 		assertTrue(checked(tap(6)));
