@@ -92,6 +92,9 @@ public class TouchController extends BasePanel implements ControlView {
 		if (panel != null)
 			panel.onDestroy();
 		touchSpot.dismiss();
+		// The panel's overlay window goes too, so a restart does not leave the old one behind.
+		if (brightnessOverlay.overlayView != null)
+			brightnessOverlay.windowManager.removeView(brightnessOverlay.overlayView);
 	}
 
 }

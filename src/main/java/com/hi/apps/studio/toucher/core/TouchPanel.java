@@ -59,6 +59,9 @@ public class TouchPanel extends PanelAdapterBase implements PanelListener {
 	@Override
 	public void onDestroy() {
 		ToucherManager.getInstance().clearPanelListener();
+		// Each sub-panel releases what it registered or opened.
+		for (Object panel : panelMap.values())
+			((Panel) panel).onDestroy();
 	}
 
 	@Override

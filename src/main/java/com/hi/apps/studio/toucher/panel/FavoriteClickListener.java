@@ -1,5 +1,6 @@
 package com.hi.apps.studio.toucher.panel;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -39,7 +40,12 @@ final class FavoriteClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 	    	intent.setClassName(item.pkg, item.component);
 	    	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	    	panel.mContext.startActivity(intent);
+	    	// An app uninstalled or disabled since it was picked cannot be started.
+	    	try {
+	    		panel.mContext.startActivity(intent);
+	    	} catch (ActivityNotFoundException e) {
+	    		e.printStackTrace();
+	    	}
 	    	//隐藏Toucher.
 	    	ToucherManager.getInstance().dismiss();
 		} else if (item.type == FavoritesPanel.TYPE_TOOL) {

@@ -63,8 +63,9 @@ public class FavoritesPanel extends Panel {
 	HashMap defaultTokens = new HashMap();
 
 	/**
-	 * A null item leaves the slot's current image. Icons come from iconRes when it is set;
-	 * otherwise the app icon is scaled and layered over the quick launch background.
+	 * A null item, or an app that no longer resolves, leaves the slot's current image. Icons come
+	 * from iconRes when it is set; otherwise the app icon is scaled and layered over the quick
+	 * launch background.
 	 */
 	void bindFavorite(ImageView favButton, FavoriteItem item) {
 		if (item != null) {
@@ -75,8 +76,9 @@ public class FavoritesPanel extends Panel {
 				intent.setClassName(item.pkg, item.component);
 				List<ResolveInfo> resolveInfos = mContext.getPackageManager()
 						.queryIntentActivities(intent, 0);
-				// This assumes the package and component still resolve; an empty result list
-				// throws here.
+				// An app uninstalled since it was picked resolves to nothing.
+				if (resolveInfos.isEmpty())
+					return;
 				ResolveInfo resolveInfo = resolveInfos.get(0);
 
 				Bitmap b = BitmapZoomer
@@ -174,11 +176,13 @@ public class FavoritesPanel extends Panel {
 		filter.addAction("com.easyandroid.touch.REMOVE_APP");
 
 		// From Android 13 a runtime receiver has to state whether it is exported; this one stays
-		// app-internal.
+		// app-internal. Before that, a signature permission that only this app holds keeps other
+		// apps' broadcasts out.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			mContext.registerReceiver(mReceiver, filter);
+			mContext.registerReceiver(mReceiver, filter,
+					mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 		return rootView;
 	}
@@ -238,8 +242,8 @@ public class FavoritesPanel extends Panel {
 	}
 
 	/**
-	 * The camera is opened once and reused. On failure it is released but the field is not
-	 * cleared.
+	 * The camera is opened once and reused. On failure it is released and cleared, so the next
+	 * torch-on opens it again.
 	 */
 	void turnOnTorch() {
 		try {
@@ -257,6 +261,7 @@ public class FavoritesPanel extends Panel {
 			e.printStackTrace();
 			if (camera != null) {
 				camera.release();
+				camera = null;
 			}
 		}
 	}
@@ -286,11 +291,12 @@ public class FavoritesPanel extends Panel {
 	}
 
 	/**
-	 * Unregisters the receiver registered in createView.
+	 * Unregisters the receiver registered in createView and turns off a torch left on.
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		off();
 		if (mReceiver != null) {
 			mContext.unregisterReceiver(mReceiver);
 		}

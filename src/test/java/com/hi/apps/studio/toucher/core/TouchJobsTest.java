@@ -3,6 +3,7 @@ package com.hi.apps.studio.toucher.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -192,6 +195,39 @@ public class TouchJobsTest {
 		idle(0);
 		assertEquals(1, started().getIntExtra("item_position", -1));
 		assertClosed();
+
+		// the app uninstalled since: its slot starts nothing and the panel closes
+		shadowOf(app.getPackageManager()).removePackage("com.example.mail");
+		shadowOf(app).checkActivities(true);
+		tapSpot();
+		click(R.id.shortcutFavorites);
+		click(R.id.favorites_1);
+		assertNull(started());
+		assertClosed();
+	}
+
+	@Test
+	public void restartDropsTheOldWindowsAndTorchAndLoadsAGoneApp() {
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.mail", "com.example.mail.Inbox"));
+		app.sendBroadcast(new Intent("com.easyandroid.touch.APP").putExtra("package_name", "com.example.mail")
+				.putExtra("activity_name", "com.example.mail.Inbox").putExtra("item_position", 1));
+		app.sendBroadcast(new Intent("com.easyandroid.touch.TOOL").putExtra("tool_uri", "default_flashlight")
+				.putExtra("tool_iconres", R.drawable.quick_launch_bg).putExtra("item_position", 3));
+		idle(0);
+		shadowOf(app.getPackageManager()).removePackage("com.example.mail");
+		tapSpot();
+		click(R.id.shortcutFavorites);
+		click(R.id.favorites_3);
+		Camera torch = ReflectionHelpers.getField(panel.panelMap.get(2), "camera");
+		assertFalse(shadowOf(torch).isReleased());
+		View oldPanelView = panel.panelView;
+
+		// the style picked again restarts the touch style
+		app.sendBroadcast(new Intent("control.center.STYLE").putExtra("style", 2));
+		idle(0);
+		assertTrue(shadowOf(torch).isReleased());
+		assertFalse(WindowManagerGlobal.getInstance().getWindowViews().contains(oldPanelView));
+		assertNotSame(panel, ((PanelSwitcher) ToucherManager.getInstance().panelListener).listener);
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class BrightnessToggle  extends StateToggle
 	}
 	
 	/**
-	 * Maps a raw 0 to 255 level onto a step: e.g. 150 gives 100, 255 gives 255, and values below
+	 * Maps a raw level onto a step: e.g. 150 gives 100, 255 and above give 255, and values below
 	 * 100, also an unset 0, give 20.
 	 */
 	void applyBrightness( int brightness )
@@ -87,7 +87,7 @@ public class BrightnessToggle  extends StateToggle
 		{
 			setState( 100 );
 		}
-		else if( brightness == 255 )
+		else if( brightness >= 255 )
 		{
 			setState( 255 );
 		}
@@ -152,7 +152,7 @@ public class BrightnessToggle  extends StateToggle
 	@Override
 	public void onClick() 
 	{
-		// Cycle order is 20, 100, 255, auto(1), then back to 20; any other state gives 0.
+		// Cycle order is 20, 100, 255, auto(1), then back to 20; any other state also gives 20.
 		int brightness = 100;
 		
 		if( getState() == 20 )
@@ -164,7 +164,7 @@ public class BrightnessToggle  extends StateToggle
 		else if( getState() == 1 )
 			brightness = 20;
 		else
-			brightness = 0;
+			brightness = 20;
 			
 		setState( brightness );
 		

@@ -51,11 +51,12 @@ public class FlashlightToggle extends OnOffToggle
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			// On failure the camera is released but the field still points to it, so a later off()
-			// or startTorch() sees a released camera.
+			// On failure the camera is released and cleared, so the next startTorch() opens it
+			// again.
 			if (camera != null)
 			{
 				camera.release();
+				camera = null;
 			}
 		}		
 	}

@@ -51,7 +51,7 @@ public class HapticToggle extends OnOffToggle
 	@Override
 	public void openSettings() 
 	{
-		Intent i = new Intent(Settings.ACTION_SECURITY_SETTINGS);	
+		Intent i = new Intent(Settings.ACTION_SOUND_SETTINGS);	
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mContext.startActivity( i );			
 	}

@@ -77,6 +77,14 @@ public class DeviceTogglesTest {
 		cr.notifyChange(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), null);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(100, brightness.getState());
+
+		// a manual level above 255, as devices with a finer scale store, is the top step
+		Settings.System.putInt(cr, Settings.System.SCREEN_BRIGHTNESS, 1023);
+		ToggleWidget fine = widget(55);
+		assertEquals(R.drawable.touch_toggle_brightness_255, shadowOf(fine.getCompoundDrawables()[1]).getCreatedFromResId());
+		tap(fine);
+		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+		assertEquals(1023, Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS, -1));
 	}
 
 	@Test
