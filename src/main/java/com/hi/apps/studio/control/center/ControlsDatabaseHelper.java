@@ -130,9 +130,10 @@ class ControlsDatabaseHelper extends SQLiteOpenHelper {
 
 		values.clear();
 
+		XmlResourceParser parser = null;
 		try {
 			// 解析default_controlitems.xml 获取默认按键
-			XmlResourceParser parser = mContext.getResources().getXml(
+			parser = mContext.getResources().getXml(
 					R.xml.default_controlitems);
 			AttributeSet attrs = Xml.asAttributeSet(parser);
 			final int depth = parser.getDepth();
@@ -189,6 +190,8 @@ class ControlsDatabaseHelper extends SQLiteOpenHelper {
 			// Any exception stops the walk, but rows already inserted stay.
 			Log.e("ControlsProvider",
 					"loadDefaultItems exception : " + e.toString());
+		} finally {
+			if (parser != null) parser.close();
 		}
 	}
 

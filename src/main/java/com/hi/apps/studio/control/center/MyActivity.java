@@ -82,6 +82,9 @@ public class MyActivity extends Activity implements View.OnClickListener{
     			&& cursor.moveToFirst()) {
     		date = cursor.getString(cursor.getColumnIndex("value"));
     	}
+    	if (cursor != null) {
+    		cursor.close();
+    	}
     	return date;
     }
     

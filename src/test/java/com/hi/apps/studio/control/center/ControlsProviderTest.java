@@ -2,10 +2,15 @@ package com.hi.apps.studio.control.center;
 
 import static org.junit.Assert.*;
 
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+
+import com.hi.apps.studio.control.center.theme.ThemeHelper;
 
 import com.icontrol.style.os.R;
 
@@ -15,9 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ControlsProviderTest {
-	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+	private final Context app = RuntimeEnvironment.getApplication();
+	private final ContentResolver resolver = app.getContentResolver();
+
+	/** Keeps each cursor it hands out, to see whether the reader closed it. */
+	public static class KeptCursors extends ControlsProvider {
+		static final List<Cursor> cursors = new ArrayList<Cursor>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			Cursor c = super.query(uri, projection, selection, args, order);
+			cursors.add(c);
+			return c;
+		}
+	}
 
 	public ControlsProviderTest() {
 		Robolectric.setupContentProvider(ControlsProvider.class, "com.hi.apps.studio.control.center.ControlsProvider");
@@ -73,5 +94,46 @@ public class ControlsProviderTest {
 
 		assertEquals(1, resolver.delete(SettingsContract.CONTENT_URI, "name=?", new String[] {"check_date"}));
 		assertNull(setting("check_date"));
+	}
+
+	@Test
+	public void themeSettingsCloseTheirCursors() {
+		KeptCursors.cursors.clear();
+		Robolectric.setupContentProvider(KeptCursors.class, "com.hi.apps.studio.control.center.ControlsProvider");
+		ThemeHelper.saveCurrentTheme(app, "pink");
+		assertEquals("pink", ThemeHelper.getCurrentTheme(app));
+		ThemeHelper.saveBackgroundAlpha(app, 100);
+		assertEquals(100, ThemeHelper.getBackgroundAlpha(app));
+		ThemeHelper.saveCurrentArrow(app, "_superman");
+		assertEquals("_superman", ThemeHelper.getCurrentArrow(app));
+		assertEquals(6, KeptCursors.cursors.size());
+		for (Cursor c : KeptCursors.cursors)
+			assertTrue(c.isClosed());
+	}
+
+	/** Stores a control for the app's main activity the way the panel does, and returns its intent text. */
+	private String addApp(String pkg) {
+		ContentValues v = new ContentValues();
+		v.put("intent", new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(pkg, pkg + ".Main")).toUri(0));
+		v.put("item_type", 2);
+		resolver.insert(ControlsUris.CONTENT_URI, v);
+		return v.getAsString("intent");
+	}
+
+	private int rows(String intent) {
+		Cursor c = resolver.query(ControlsUris.CONTENT_URI, null, "intent=?", new String[] {intent}, null);
+		int n = c.getCount();
+		c.close();
+		return n;
+	}
+
+	@Test
+	public void uninstallDropsOnlyThatAppsControl() {
+		String pro = addApp("com.example.app.pro");
+		String app = addApp("com.example.app");
+		new UninstallAppReceiver().onReceive(this.app,
+				new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.app")));
+		assertEquals(1, rows(pro));
+		assertEquals(0, rows(app));
 	}
 }

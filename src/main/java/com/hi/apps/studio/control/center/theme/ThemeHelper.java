@@ -492,11 +492,14 @@ public class ThemeHelper {
         Cursor cursor = mResolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[] {
             "current_theme"
         }, null);
-        // The cursor is not closed on any path. If there is no "value" column, getColumnIndex
-        // returns -1.
-        if (cursor != null && cursor.moveToFirst()) {
-            int valueIdx = cursor.getColumnIndex("value");
-            return cursor.getString(valueIdx);
+        // If there is no "value" column, getColumnIndex returns -1.
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int valueIdx = cursor.getColumnIndex("value");
+                return cursor.getString(valueIdx);
+            }
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return null;
     }
@@ -521,9 +524,13 @@ public class ThemeHelper {
         Cursor cursor = mResolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[] {
             "alpa_bg"
         }, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int valueIdx = cursor.getColumnIndex("value");
-            return cursor.getString(valueIdx);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int valueIdx = cursor.getColumnIndex("value");
+                return cursor.getString(valueIdx);
+            }
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return null;
     }
@@ -547,9 +554,13 @@ public class ThemeHelper {
         Cursor cursor = mResolver.query(SettingsContract.CONTENT_URI, null, "name = ?", new String[] {
             "current_arrow"
         }, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int valueIdx = cursor.getColumnIndex("value");
-            return cursor.getString(valueIdx);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int valueIdx = cursor.getColumnIndex("value");
+                return cursor.getString(valueIdx);
+            }
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return null;
     }

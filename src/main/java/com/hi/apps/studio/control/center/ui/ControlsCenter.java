@@ -186,8 +186,16 @@ public class ControlsCenter extends BasePanel implements ControlView {
 			// this branch cannot run twice.
 			if (prefs.getBoolean("settings_prompt_enabled", true)) {
 				disguiseView.setPromptVisible(false);
-				disguiseParams.height = (int) (prefs.getInt("disguise_height", 22) * displayMetrics.scaledDensity);
-				disguiseParams.width = (int) (displayMetrics.widthPixels * 0.3f);
+				int height = (int) (prefs.getInt("disguise_height", 22) * displayMetrics.scaledDensity);
+				int width = (int) (displayMetrics.widthPixels * 0.3f);
+				// On a side edge the long dimension is vertical, so width and height are swapped.
+				if (towards == Towards.TOWARDS_UP) {
+					disguiseParams.height = height;
+					disguiseParams.width = width;
+				} else {
+					disguiseParams.height = width;
+					disguiseParams.width = height;
+				}
 				// Keeps the stored width percentage and the in-memory settings in step with the
 				// 0.3f factor used just above.
 				prefs.edit().putInt("disguise_width", 30).commit();
@@ -870,8 +878,8 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		int sourceHeight = towards == Towards.TOWARDS_UP ? displayMetrics.widthPixels : displayMetrics.heightPixels
 				- ControlCenterUtils.getStatusBarHeight(mContext, 30);
 		// verticalIndex is a percentage of the edge length. Example: 30 on a 1080 px bottom edge
-		// gives 324 px.
-		int width = (int) (sourceHeight * disguiseSettings.verticalIndex / 100);
+		// gives 324 px. -1 keeps the full length.
+		int width = disguiseSettings.verticalIndex == -1 ? -1 : (int) (sourceHeight * disguiseSettings.verticalIndex / 100);
 		int height = (int) (disguiseSettings.iconIndex * displayMetrics.scaledDensity);
 
 		if (prefs.getBoolean("settings_prompt_enabled", true)) {
@@ -1367,6 +1375,8 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		if (mReceiver != null) {
 			mContext.unregisterReceiver(mReceiver);
 		}
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
 		ControlCenterManager.getInstance().recycle();
 	}
 

@@ -120,14 +120,14 @@ public class PageIndicator extends LinearLayout implements OnPageChangeListener 
 		if (viewPager == view) {
 			return;
 		}
-		if (viewPager != null) {
-			// The previous pager is detached first so it stops feeding this indicator.
-			viewPager.setOnPageChangeListener((OnPageChangeListener) null);
-		}
 		// The new pager must have an adapter; otherwise it is rejected before any state changes.
 		if (view.getAdapter() == null) {
 			throw new IllegalStateException(
 					"ViewPager does not have adapter instance.");
+		}
+		if (viewPager != null) {
+			// The previous pager is detached so it stops feeding this indicator.
+			viewPager.setOnPageChangeListener((OnPageChangeListener) null);
 		}
 
 		viewPager = view;

@@ -65,6 +65,7 @@ public class QandAActivity extends Activity implements OnClickListener {
 			// getLocalizedMessage can return null, and Log.d rejects a null message.
 			Log.d("pop", e.getLocalizedMessage());
 		}
+		parser.close();
 
 	}
 

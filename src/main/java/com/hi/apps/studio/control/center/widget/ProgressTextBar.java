@@ -60,9 +60,10 @@ public class ProgressTextBar extends ImageView {
             this.fillColor = ThemeHelper.getNormalColor(mContext, style);
         }
         this.max = typeArray.getInt(2, 100);
-        // Text comes from the attributes and can be null if it is not set, which would make onDraw
-        // fail.
-        this.text = typeArray.getString(0);
+        // Text comes from the attributes; without it the default text stays.
+        if (typeArray.hasValue(0)) {
+            this.text = typeArray.getString(0);
+        }
 
         typeArray.recycle();
     }
@@ -82,8 +83,8 @@ public class ProgressTextBar extends ImageView {
         int nWidth = this.getWidth();
         int nHeight = this.getHeight();
 
-        // The bitmap is built once at the first size, so a later resize keeps the old dimensions.
-        if (bitmap == null) {
+        // The bitmap is built at the first size and again whenever the size changes.
+        if (bitmap == null || bitmap.getWidth() != nWidth || bitmap.getHeight() != nHeight) {
             bitmap = Bitmap.createBitmap(nWidth, nHeight, Bitmap.Config.ARGB_8888);
             this.canvas = new Canvas(bitmap);
             int i = 1;

@@ -52,9 +52,10 @@ public class SimpleLinearLayout extends LinearLayout {
 	void addPageWithDivider(View view, int index) {
 		if (index != 0 && divider != null) {
 			ImageView v = new ImageView(getContext());
-			// If no thickness is set, the drawable's intrinsic width is used.
-			int size = dividerSize > 0 ? dividerSize : divider
-					.getIntrinsicWidth();
+			// If no thickness is set, the drawable's intrinsic width is used in a row and its
+			// intrinsic height in a column.
+			int size = dividerSize > 0 ? dividerSize : (getOrientation() == LinearLayout.HORIZONTAL ? divider
+					.getIntrinsicWidth() : divider.getIntrinsicHeight());
 			// The divider lies across the orientation: thin and full height in a row, full width
 			// and thin in a column.
 			LayoutParams params = new LayoutParams(

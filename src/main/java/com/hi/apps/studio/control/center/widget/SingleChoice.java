@@ -54,8 +54,8 @@ public class SingleChoice extends LinearLayout {
 		this.adapter = adapter;
 		if (adapter != null)
 			adapter.registerDataSetObserver(observer);
-		// -1 is out of range, so a fresh adapter leaves selectedIndex unchanged and marks nothing
-		// as selected.
+		// -1 is out of range, so a fresh adapter marks nothing as selected and leaves selectedIndex
+		// unchanged while it is still within the new items.
 		refreshViews(-1);
 	}
 
@@ -73,6 +73,9 @@ public class SingleChoice extends LinearLayout {
 				addItemView(v, i);
 			}
 		}
+		// an index past the rebuilt items falls back to the first one, as in setupView
+		if (selectedIndex >= getItemCount())
+			selectedIndex = 0;
 		setSelectedIndex(selectIndex);
 	}
 

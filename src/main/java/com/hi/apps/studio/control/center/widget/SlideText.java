@@ -47,7 +47,7 @@ public class SlideText extends TextView {
     DisplayMetrics metrics = new DisplayMetrics();
 
     public SlideText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SlideText(Context context, AttributeSet attrs) {
@@ -126,8 +126,9 @@ public class SlideText extends TextView {
         textPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         textCanvas.drawBitmap(maskBitmap, scrollX, 0, textPaint);
 
-        // The mask moves by text length × 5/15 each frame, e.g. 3 px for a 9-character text.
-        scrollX += (int) (text.length() * 5 / 15F);
+        // The mask moves by text length × 5/15 each frame, e.g. 3 px for a 9-character text, and by
+        // at least 1 px.
+        scrollX += Math.max(1, (int) (text.length() * 5 / 15F));
 
         // Wraps around once the mask has moved text length × line height pixels.
         if (scrollX > text.length() * getTextHeight()) {

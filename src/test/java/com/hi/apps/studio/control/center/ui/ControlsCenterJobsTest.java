@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -165,6 +168,35 @@ public class ControlsCenterJobsTest {
 		c.refreshDisguiseWindow(true);
 		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, c.disguiseParams.type);
 		assertNotNull(c.disguiseView.getParent());
+	}
+
+	@Test
+	public void firstExpandOnASideEdgeKeepsTheHandleAlongTheEdge() {
+		prefs.edit().putInt("disguise_side", Gravity.LEFT).commit();
+		ControlsCenter c = start();
+		c.disguiseView.indicatorLayout.performClick();
+		idle(2000);
+		assertTrue(c.expanded);
+		// the prompt is gone and the handle shrinks, still standing along the left edge
+		assertEquals((int) (22 * c.displayMetrics.scaledDensity), c.disguiseParams.width);
+		assertEquals((int) (c.displayMetrics.widthPixels * 0.3f), c.disguiseParams.height);
+	}
+
+	@Test
+	public void stopLetsGoOfCallsAndSettingsAndStartListensAgain() {
+		ControlsCenter c = start();
+		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		c.stop();
+		assertSame(c.phoneStateListener, shadowOf(tm).getListener());
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(tm).getEventFlags());
+		// a keyguard setting change no longer brings the removed handle back
+		shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+		prefs.edit().putBoolean("settings_keyguard_enabled", true).commit();
+		assertNull(c.disguiseView.getParent());
+
+		ControlsCenter again = start();
+		assertSame(again.phoneStateListener, shadowOf(tm).getListener());
+		assertEquals(PhoneStateListener.LISTEN_CALL_STATE, shadowOf(tm).getEventFlags());
 	}
 
 	@Test

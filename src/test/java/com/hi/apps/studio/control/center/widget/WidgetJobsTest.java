@@ -3,6 +3,7 @@ package com.hi.apps.studio.control.center.widget;
 import static org.junit.Assert.*;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +139,26 @@ public class WidgetJobsTest {
 		assertTrue(choice.getChildItem(1).isSelected());
 		assertFalse(choice.getChildItem(0).isSelected());
 		assertEquals(20, choice.getSelectedItem());
+
+		// a shorter list drops a selection past its end, and picking an option still works
+		choice.getChildItem(3).performClick();
+		values.remove(3);
+		values.remove(2);
+		adapter.notifyDataSetChanged();
+		choice.getChildItem(0).performClick();
+		assertTrue(choice.getChildItem(0).isSelected());
+		assertEquals(10, choice.getSelectedItem());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // both size their text from real font metrics
+	public void textViewsWithoutGivenTextStillDraw() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888));
+		View[] views = { new SlideText(app), new ProgressTextBar(app, Robolectric.buildAttributeSet().build()) };
+		for (View v : views) {
+			v.layout(0, 0, 200, 40);
+			v.draw(canvas);
+		}
 	}
 
 	@Test
