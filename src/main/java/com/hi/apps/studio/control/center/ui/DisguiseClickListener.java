@@ -8,8 +8,8 @@ class DisguiseClickListener implements View.OnClickListener {
 
 	final DisguiseView disguiseView;
 
-	DisguiseClickListener(DisguiseView disguiseView2) {
-		disguiseView = disguiseView2;
+	DisguiseClickListener(DisguiseView disguiseView) {
+		this.disguiseView = disguiseView;
 	}
 
 	public void onClick(View v) {

@@ -7,8 +7,8 @@ class DisguiseHandler extends Handler {
 
 	final DisguiseView disguiseView;
 
-	DisguiseHandler(DisguiseView disguiseView2) {
-		disguiseView = disguiseView2;
+	DisguiseHandler(DisguiseView disguiseView) {
+		this.disguiseView = disguiseView;
 	}
 
 	@Override

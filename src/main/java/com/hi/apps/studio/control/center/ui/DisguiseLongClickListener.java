@@ -17,12 +17,12 @@ class DisguiseLongClickListener implements View.OnLongClickListener {
 
 	final DisguiseView disguiseView;
 
-	DisguiseLongClickListener(DisguiseView disguiseView2) {
-		disguiseView = disguiseView2;
+	DisguiseLongClickListener(DisguiseView disguiseView) {
+		this.disguiseView = disguiseView;
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 		disguiseView.setVisibility(View.GONE);
 
 		Vibrator vibrator = (Vibrator) disguiseView.mContext

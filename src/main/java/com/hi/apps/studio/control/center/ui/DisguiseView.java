@@ -45,8 +45,8 @@ public class DisguiseView extends FrameLayout {
 		mContext = context;
 	}
 
-	public void setTouchEnabled(boolean b) {
-		touchEnabled = b;
+	public void setTouchEnabled(boolean enabled) {
+		touchEnabled = enabled;
 	}
 
 	

@@ -10,11 +10,11 @@ class QandAItem {
 	final QandAActivity activity;
 	
 	public QandAItem(QandAActivity qandAActivity, String title, String content,
-			boolean b) {
+			boolean expanded) {
 		activity = qandAActivity;
 		this.title = title;
 		this.content = content;
-		this.expanded = b;
+		this.expanded = expanded;
 	}
 
 }

@@ -31,11 +31,11 @@ class QandAItemHolder {
 		}
 	}
 
-	public void setContent(String content2) {
-		content.setText(content2);
+	public void setContent(String text) {
+		content.setText(text);
 	}
 
-	public void setTitle(String title2) {
-		title.setText(title2);
+	public void setTitle(String text) {
+		title.setText(text);
 	}
 }
