@@ -117,13 +117,13 @@ public class ControlsCenter extends BasePanel implements ControlView {
 
 	boolean directionLocked = false;
 
-	public void onFlingGesture(MotionEvent event, MotionEvent event2, float x, float y) {
-		float velocity = computeFlingVelocity(x, y);
+	public void onFlingGesture(MotionEvent downEvent, MotionEvent event, float velocityX, float velocityY) {
+		float velocity = computeFlingVelocity(velocityX, velocityY);
 		boolean always = false;
 		int left = towards == Towards.TOWARDS_UP ? displayMetrics.heightPixels - ctrlHeight
-				+ (int) (event2.getRawY() - event.getRawY())
-				: (towards == Towards.TOWARDS_RIGHT ? displayMetrics.widthPixels + (int) (event2.getRawX() - event
-						.getRawX()) : (int) (event2.getRawX() - event.getRawX()));
+				+ (int) (event.getRawY() - downEvent.getRawY())
+				: (towards == Towards.TOWARDS_RIGHT ? displayMetrics.widthPixels + (int) (event.getRawX() - downEvent
+						.getRawX()) : (int) (event.getRawX() - downEvent.getRawX()));
 		fling(left, velocity, always);
 		directionLocked = false;
 		if (prefs.getBoolean("disguise_auto", false)) {
@@ -145,9 +145,9 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	/*
 	 * Re-adds the disguise window when the keyguard is shown and its window type no longer matches.
 	 */
-	final void refreshDisguiseWindow(boolean keyguardLocked) {
+	final void refreshDisguiseWindow(boolean keyguardEnabled) {
 		if (isKeyguardLocked()) {
-			int wantType = keyguardLocked ? (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ERROR)
+			int wantType = keyguardEnabled ? (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ERROR)
 					: (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			if (wantType != disguiseParams.type) {
 				if (disguiseView != null && disguiseView.getParent() != null) {
@@ -412,17 +412,17 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 * starts from the expanded top, heightPixels - ctrlHeight, so dragging down by dy moves the
 	 * panel down by dy.
 	 */
-	int getMoveDelta(MotionEvent event, MotionEvent event1) {
+	int getMoveDelta(MotionEvent downEvent, MotionEvent event) {
 		int delta = 0;
 		switch (this.towards) {
 		case TOWARDS_UP:
-			delta = this.displayMetrics.heightPixels - this.ctrlHeight + (int) (event1.getRawY() - event.getRawY());
+			delta = this.displayMetrics.heightPixels - this.ctrlHeight + (int) (event.getRawY() - downEvent.getRawY());
 			break;
 		case TOWARDS_RIGHT:
-			delta = (int) (event1.getRawX() - event.getRawX()) + this.displayMetrics.widthPixels;
+			delta = (int) (event.getRawX() - downEvent.getRawX()) + this.displayMetrics.widthPixels;
 			break;
 		case TOWARDS_LEFT:
-			delta = (int) (event1.getRawX() - event.getRawX());
+			delta = (int) (event.getRawX() - downEvent.getRawX());
 			break;
 		}
 		return delta;
@@ -807,11 +807,11 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 * Locks the drag direction once the finger has moved at least 60 px from the down event. Until
 	 * then nothing is moved.
 	 */
-	public void handleTouchMove(MotionEvent event, MotionEvent event1) {
+	public void handleTouchMove(MotionEvent downEvent, MotionEvent event) {
 		// 离开判断方向
 		if (!directionLocked) {
-			float rawY = event1.getRawY() - event.getRawY();
-			float rawX = event1.getRawX() - event.getRawX();
+			float rawY = event.getRawY() - downEvent.getRawY();
+			float rawX = event.getRawX() - downEvent.getRawX();
 			if (Math.sqrt(rawY * rawY + rawX * rawX) >= 60.0) {
 
 				double rotate = 0;
@@ -841,7 +841,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		}
 
 		if (directionLocked) {
-			int newY = getMoveDelta(event, event1);
+			int newY = getMoveDelta(downEvent, event);
 			this.moveTo(newY);
 		}
 	}
@@ -1073,14 +1073,14 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 * The collapse speed is scaled by the given fraction and made negative, so the panel moves
 	 * toward collapsed. Example: 0.5 gives half of selfCollapseVelocity.
 	 */
-	public void collapseBy(float mPercentage) {
+	public void collapseBy(float percentage) {
 		if (expanded) {
 			// During an animation the collapse continues from where it is now, not from the open
 			// position.
 			int y = animating ? (int) animPos : getFlingTarget();
 			expanded = true;
 			startDrag(y, false);
-			float vel = -mPercentage * selfCollapseVelocity;
+			float vel = -percentage * selfCollapseVelocity;
 			fling(y, vel, true);
 		}
 	}

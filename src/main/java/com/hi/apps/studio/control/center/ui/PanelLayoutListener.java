@@ -16,11 +16,11 @@ class PanelLayoutListener implements PanelListener {
 	}
 
 	@Override
-	public void onItemSelected(int pos) {
-		// In portrait the panel height follows the selected position plus the handle arrow height.
+	public void onItemSelected(int height) {
+		// In portrait the panel height is the given content height plus the handle arrow height.
 		// In landscape it takes the full screen minus the status bar.
 		if (center.mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			center.ctrlHeight = pos + center.ctrlHandle.getArrowHeight(center.displayMetrics.scaledDensity);
+			center.ctrlHeight = height + center.ctrlHandle.getArrowHeight(center.displayMetrics.scaledDensity);
 		} else {
 			int maxHeight = center.displayMetrics.heightPixels - ControlCenterUtils.getStatusBarHeight(center.mContext, 30);
 			center.ctrlHeight = maxHeight;
