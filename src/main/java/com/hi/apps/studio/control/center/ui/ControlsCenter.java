@@ -261,28 +261,28 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 * the same bounds as isFullyOpen.
 	 */
 	boolean isBeyondLimit(int y) {
-		boolean isDrag = false;
+		boolean beyond = false;
 		switch (towards) {
 		case TOWARDS_UP:
 			if (y <= displayMetrics.heightPixels - ctrlHeight)
-				isDrag = true;
+				beyond = true;
 			break;
 		case TOWARDS_LEFT:
 			if (y <= 0)
-				isDrag = true;
+				beyond = true;
 			break;
 		case TOWARDS_RIGHT:
 			if (y >= displayMetrics.widthPixels)
-				isDrag = true;
+				beyond = true;
 			break;
 		}
-		return isDrag;
+		return beyond;
 	}
 
 	/*
 	 * x offset of the control center view for the given position
 	 */
-	int clampOffset(Towards towards, int y) {
+	int getPanelOffsetX(Towards towards, int y) {
 		int offset = 0;
 		switch (towards) {
 		case TOWARDS_UP:
@@ -412,20 +412,20 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 * starts from the expanded top, heightPixels - ctrlHeight, so dragging down by dy moves the
 	 * panel down by dy.
 	 */
-	int getMoveDelta(MotionEvent downEvent, MotionEvent event) {
-		int delta = 0;
+	int getDragPosition(MotionEvent downEvent, MotionEvent event) {
+		int position = 0;
 		switch (this.towards) {
 		case TOWARDS_UP:
-			delta = this.displayMetrics.heightPixels - this.ctrlHeight + (int) (event.getRawY() - downEvent.getRawY());
+			position = this.displayMetrics.heightPixels - this.ctrlHeight + (int) (event.getRawY() - downEvent.getRawY());
 			break;
 		case TOWARDS_RIGHT:
-			delta = (int) (event.getRawX() - downEvent.getRawX()) + this.displayMetrics.widthPixels;
+			position = (int) (event.getRawX() - downEvent.getRawX()) + this.displayMetrics.widthPixels;
 			break;
 		case TOWARDS_LEFT:
-			delta = (int) (event.getRawX() - downEvent.getRawX());
+			position = (int) (event.getRawX() - downEvent.getRawX());
 			break;
 		}
-		return delta;
+		return position;
 	}
 
 	int getDisguiseHeight() {
@@ -478,7 +478,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 			// Only UP moves the panel vertically. Side directions keep it resting at the bottom
 			// and slide it with x.
 			params.y = towards == Towards.TOWARDS_UP ? y : displayMetrics.heightPixels - ctrlHeight;
-			params.x = clampOffset(towards, y);
+			params.x = getPanelOffsetX(towards, y);
 			DebugLog.logDebug("x : " + params.x + " y : " + params.y, false);
 			controlCenterView.setLayoutParams(params);
 			container.invalidate();
@@ -651,14 +651,14 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		if (this.towards == Towards.TOWARDS_UP) {
 			// A negative yVel is an upward finger motion, which opens an UP panel. Every other
 			// case is made negative below.
-			boolean flingingDown = yVel < 0;
+			boolean flingingUp = yVel < 0;
 			xVel = xVel < 0 ? -xVel : xVel;
 			// Horizontal speed is capped at flingMaxXVelocity before it is combined, so a sideways
 			// swipe cannot inflate the speed. Example: x = 300 and y = -400 (within the cap) give
 			// hypot 500, returned as +500.
 			xVel = xVel > flingMaxXVelocity ? flingMaxXVelocity : xVel;
 			yVel = (float) Math.hypot(yVel, xVel);
-			if (!flingingDown) {
+			if (!flingingUp) {
 				yVel = -yVel;
 			}
 		} else {
@@ -826,7 +826,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				// A slope between -1 and 1 means the move is mostly horizontal. Example: dx 80 and
 				// dy 30 give a distance of 85 and a slope of 0.375, which locks to LEFT.
 				if (rotate > -1 && rotate < 1) {
-					// A rightward finger motion selects TOWARDS_LEFT, matching how getMoveDelta
+					// A rightward finger motion selects TOWARDS_LEFT, matching how getDragPosition
 					// turns a positive dx into a position.
 					if (rawX > 0) {
 						towards = Towards.TOWARDS_LEFT;
@@ -841,7 +841,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		}
 
 		if (directionLocked) {
-			int newY = getMoveDelta(downEvent, event);
+			int newY = getDragPosition(downEvent, event);
 			this.moveTo(newY);
 		}
 	}
@@ -977,16 +977,16 @@ public class ControlsCenter extends BasePanel implements ControlView {
 
 	int getArrowResource() {
 		int resId = 0;
-		String theme = ThemeHelper.getCurrentArrow(mContext);
+		String arrow = ThemeHelper.getCurrentArrow(mContext);
 		switch (this.towards) {
 		case TOWARDS_UP:
-			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_upward", theme);
+			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_upward", arrow);
 			break;
 		case TOWARDS_LEFT:
-			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_towards_left", theme);
+			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_towards_left", arrow);
 			break;
 		case TOWARDS_RIGHT:
-			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_towards_right", theme);
+			resId = ThemeHelper.getArrowDrawableId(mContext, "controls_center_arrow_towards_right", arrow);
 			break;
 		}
 		return resId;
@@ -1273,13 +1273,13 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		windowManager.addView(outsideTouchMonitor, outsideTouchParams);
 
 		LayoutInflater inflater = LayoutInflater.from(mContext);
-		DisguiseView arrow = (DisguiseView) inflater.inflate(R.layout.hi_ctrl_disguise, null);
-		arrow.controlsCenter = this;
-		arrow.setPromptVisible(prefs.getBoolean("settings_prompt_enabled", true));
-		arrow.setIndicatorVisible(prefs.getBoolean("settings_arrow_enabled", true));
-		arrow.setTouchEnabled(prefs.getBoolean("settings_arrow_click_effect_enabled", true));
+		DisguiseView disguise = (DisguiseView) inflater.inflate(R.layout.hi_ctrl_disguise, null);
+		disguise.controlsCenter = this;
+		disguise.setPromptVisible(prefs.getBoolean("settings_prompt_enabled", true));
+		disguise.setIndicatorVisible(prefs.getBoolean("settings_arrow_enabled", true));
+		disguise.setTouchEnabled(prefs.getBoolean("settings_arrow_click_effect_enabled", true));
 
-		disguiseView = arrow;
+		disguiseView = disguise;
 
 		DebugLog.logDebug(displayMetrics.toString(), false);
 
@@ -1297,7 +1297,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 
 		int realheight = (int) (disguiseSettings.iconIndex * displayMetrics.scaledDensity);
 		if (prefs.getBoolean("settings_prompt_enabled", true)) {
-			realheight += arrow.getPromptSize();
+			realheight += disguise.getPromptSize();
 		}
 		int realwidth = disguiseSettings.verticalIndex;
 		// -1 keeps the full width
@@ -1388,8 +1388,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		int action = event.getAction();
 		int eventX;
 		int eventY;
-		int type = towards == Towards.TOWARDS_UP ? getDisguiseHeight() : disguiseView.getMeasuredWidth();
-		int eventDelta = type;
+		int disguiseThickness = towards == Towards.TOWARDS_UP ? getDisguiseHeight() : disguiseView.getMeasuredWidth();
 
 		eventX = (int) event.getRawX();
 		eventY = (int) event.getRawY();
@@ -1404,7 +1403,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				final int deltaY = adjustForTowards(eventX, eventY, towards);
 				// The disguise is only swapped for the real panel once the finger has moved
 				// farther than the disguise's own thickness.
-				if (deltaY > eventDelta) {
+				if (deltaY > disguiseThickness) {
 					prepareDisguiseExpand();
 				}
 				moveTo(towards == Towards.TOWARDS_UP ? eventY : eventX);
