@@ -147,8 +147,8 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 */
 	final void refreshDisguiseWindow(boolean keyguardEnabled) {
 		if (isKeyguardLocked()) {
-			int wantType = keyguardEnabled ? (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ERROR)
-					: (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			int wantType = keyguardEnabled ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
+					: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 			if (wantType != disguiseParams.type) {
 				if (disguiseView != null && disguiseView.getParent() != null) {
 					windowManager.removeViewImmediate(disguiseView);
@@ -1055,8 +1055,8 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				windowManager.removeViewImmediate(container);
 			}
 			if (disguiseView != null && disguiseParams != null && disguiseView.getParent() != null) {
-				disguiseParams.type = isKeyguardLocked() ? (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ERROR)
-						: (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+				disguiseParams.type = isKeyguardLocked() ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
+						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 				windowManager.removeViewImmediate(disguiseView);
 				disguiseParams.gravity = disguiseSettings.gravityIndex | disguiseSettings.horizontalIndex;
 				windowManager.addView(disguiseView, disguiseParams);
@@ -1184,8 +1184,8 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	void addContainerWindow() {
 		final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-				(isKeyguardLocked() && prefs.getBoolean("settings_keyguard_enabled", true)) ? (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ERROR)
-						: (android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT),
+				(isKeyguardLocked() && prefs.getBoolean("settings_keyguard_enabled", true)) ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
+						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
 				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
 
 		params.gravity = Gravity.BOTTOM | Gravity.FILL_HORIZONTAL;
@@ -1204,7 +1204,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		// The panel starts at the bottom, one ctrlHeight above the screen bottom.
 		if (container.getParent() != null) {
 			AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) controlCenterView.getLayoutParams();
-			p.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+			p.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			p.height = ctrlHeight;
 			p.y = displayMetrics.heightPixels - ctrlHeight;
 			controlCenterView.setLayoutParams(p);
@@ -1255,11 +1255,11 @@ public class ControlsCenter extends BasePanel implements ControlView {
 
 		inflateContainer();
 
-		outsideTouchMonitor = (LinearLayout) LayoutInflater.from(mContext).inflate(
+		outsideTouchMonitor = LayoutInflater.from(mContext).inflate(
 				R.layout.outside_touch_monitor, null);
 		outsideTouchMonitor.setOnTouchListener(new OutsideTouchListener(this));
 		outsideTouchParams = new WindowManager.LayoutParams();
-		outsideTouchParams.type = android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+		outsideTouchParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		outsideTouchParams.format = PixelFormat.RGBA_8888;
 		outsideTouchParams.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
 				| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -1485,7 +1485,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		// top of this method.
 		if (container.getParent() != null) {
 			AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) controlCenterView.getLayoutParams();
-			p.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+			p.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			p.height = ctrlHeight;
 			p.y = displayMetrics.heightPixels - ctrlHeight;
 			controlCenterView.setLayoutParams(p);

@@ -47,8 +47,6 @@ public class PageIndicator extends LinearLayout implements OnPageChangeListener 
 	}
 
 	private void loadDrawables() {
-		mContext.getResources();
-
 		String curTheme = ThemeHelper.getCurrentTheme(mContext);
 
 		unfocusedDrawable = ThemeHelper.getThemedDrawable(mContext,
@@ -127,7 +125,7 @@ public class PageIndicator extends LinearLayout implements OnPageChangeListener 
 		}
 		if (viewPager != null) {
 			// The previous pager is detached so it stops feeding this indicator.
-			viewPager.setOnPageChangeListener((OnPageChangeListener) null);
+			viewPager.setOnPageChangeListener(null);
 		}
 
 		viewPager = view;

@@ -25,8 +25,8 @@ class QandAAdapter extends BaseAdapter {
 
 	public void toggleItem(int position) {
 		// Flips only this row. Other rows keep their own expanded state.
-		activity.items.get(position).expanded = !((QandAItem) activity.items
-				.get(position)).expanded;
+		activity.items.get(position).expanded = !activity.items
+				.get(position).expanded;
 		notifyDataSetChanged();
 	}
 
