@@ -2,7 +2,7 @@ package com.hi.apps.studio.control.center.ui;
 
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
@@ -26,7 +26,7 @@ class DisguiseLongClickListener implements View.OnLongClickListener {
 		disguiseView.setVisibility(View.GONE);
 
 		Vibrator vibrator = (Vibrator) disguiseView.mContext
-				.getSystemService(Service.VIBRATOR_SERVICE);
+				.getSystemService(Context.VIBRATOR_SERVICE);
 		Notification notification = new Notification();
 		notification.icon = R.drawable.controls_center_arrow_upward;
 		notification.tickerText = disguiseView.mContext

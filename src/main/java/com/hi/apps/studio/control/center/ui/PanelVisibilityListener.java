@@ -1,5 +1,6 @@
 package com.hi.apps.studio.control.center.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.hi.apps.studio.control.center.click.ClickPatternListener;
@@ -26,7 +27,7 @@ class PanelVisibilityListener implements ClickPatternListener {
 			if (center.disguiseView!=null)
 				center.disguiseView.setVisibility(View.VISIBLE);
 			if (center.outsideTouchMonitor!=null)
-				center.outsideTouchMonitor.setBackgroundColor(0x00000000);
+				center.outsideTouchMonitor.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
