@@ -49,20 +49,20 @@ public class ProgressTextBar extends ImageView {
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextBar, defStyle, 0);
         if (style.equals("default")) {
             this.fillColor = Color.BLACK;
-            this.backgroundColor = typeArray.getInt(3, getResources()
+            this.backgroundColor = typeArray.getInt(R.styleable.ProgressTextBar_color, getResources()
                     .getColor(R.color.progress_bar));
         } else if (style.equals("pink")) {
             this.backgroundColor = ThemeHelper.getNormalColor(mContext, style);
             this.fillColor = ThemeHelper.getNormalColor(mContext, style);
         } else {
-            this.backgroundColor = typeArray.getInt(3, getResources()
+            this.backgroundColor = typeArray.getInt(R.styleable.ProgressTextBar_color, getResources()
                     .getColor(R.color.progress_bar));
             this.fillColor = ThemeHelper.getNormalColor(mContext, style);
         }
-        this.max = typeArray.getInt(2, 100);
+        this.max = typeArray.getInt(R.styleable.ProgressTextBar_max, 100);
         // Text comes from the attributes; without it the default text stays.
-        if (typeArray.hasValue(0)) {
-            this.text = typeArray.getString(0);
+        if (typeArray.hasValue(R.styleable.ProgressTextBar_text)) {
+            this.text = typeArray.getString(R.styleable.ProgressTextBar_text);
         }
 
         typeArray.recycle();

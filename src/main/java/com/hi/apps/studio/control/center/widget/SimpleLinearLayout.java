@@ -31,9 +31,9 @@ public class SimpleLinearLayout extends LinearLayout {
 				R.styleable.SimpleLinearLayout, style, 0);
 
 		// Attribute index 0 is the divider drawable and index 1 is its thickness.
-		divider = typeArray.getDrawable(0);
+		divider = typeArray.getDrawable(R.styleable.SimpleLinearLayout_myDividerDrawable);
 		dividerSize = typeArray.getDimensionPixelSize(
-				1, 0);
+				R.styleable.SimpleLinearLayout_myDivider, 0);
 		typeArray.recycle();
 	}
 

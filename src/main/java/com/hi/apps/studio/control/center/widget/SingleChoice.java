@@ -37,9 +37,9 @@ public class SingleChoice extends LinearLayout {
 		final TypedArray typeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.SingleChoice, style, 0);
 
-		divider = typeArray.getDrawable(0);
+		divider = typeArray.getDrawable(R.styleable.SingleChoice_dividerDrawable);
 		dividerSize = typeArray.getDimensionPixelSize(
-				1, 0);
+				R.styleable.SingleChoice_divider, 0);
 
 		typeArray.recycle();
 	}
