@@ -20,7 +20,7 @@ import com.icontrol.style.os.R;
 public class ProgressTextBar extends ImageView {
 
     private Context mContext;
-    private String style;
+    private String theme;
     private int fillColor = Color.BLACK;     //与进度对应的文字颜色
     private int backgroundColor;
     private String text = "default";    //进度内容
@@ -44,20 +44,20 @@ public class ProgressTextBar extends ImageView {
     public ProgressTextBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        style = ThemeHelper.getCurrentTheme(mContext);
+        theme = ThemeHelper.getCurrentTheme(mContext);
         // The attribute indices used below are 0 = text, 2 = max and 3 = background colour.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextBar, defStyle, 0);
-        if (style.equals("default")) {
+        if (theme.equals("default")) {
             this.fillColor = Color.BLACK;
             this.backgroundColor = typeArray.getInt(R.styleable.ProgressTextBar_color, getResources()
                     .getColor(R.color.progress_bar));
-        } else if (style.equals("pink")) {
-            this.backgroundColor = ThemeHelper.getNormalColor(mContext, style);
-            this.fillColor = ThemeHelper.getNormalColor(mContext, style);
+        } else if (theme.equals("pink")) {
+            this.backgroundColor = ThemeHelper.getNormalColor(mContext, theme);
+            this.fillColor = ThemeHelper.getNormalColor(mContext, theme);
         } else {
             this.backgroundColor = typeArray.getInt(R.styleable.ProgressTextBar_color, getResources()
                     .getColor(R.color.progress_bar));
-            this.fillColor = ThemeHelper.getNormalColor(mContext, style);
+            this.fillColor = ThemeHelper.getNormalColor(mContext, theme);
         }
         this.max = typeArray.getInt(R.styleable.ProgressTextBar_max, 100);
         // Text comes from the attributes; without it the default text stays.
