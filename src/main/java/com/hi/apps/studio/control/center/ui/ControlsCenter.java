@@ -120,11 +120,11 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	public void onFlingGesture(MotionEvent downEvent, MotionEvent event, float velocityX, float velocityY) {
 		float velocity = computeFlingVelocity(velocityX, velocityY);
 		boolean always = false;
-		int left = towards == Towards.TOWARDS_UP ? displayMetrics.heightPixels - ctrlHeight
+		int position = towards == Towards.TOWARDS_UP ? displayMetrics.heightPixels - ctrlHeight
 				+ (int) (event.getRawY() - downEvent.getRawY())
 				: (towards == Towards.TOWARDS_RIGHT ? displayMetrics.widthPixels + (int) (event.getRawX() - downEvent
 						.getRawX()) : (int) (event.getRawX() - downEvent.getRawX()));
-		fling(left, velocity, always);
+		fling(position, velocity, always);
 		directionLocked = false;
 		if (prefs.getBoolean("disguise_auto", false)) {
 			updateDisguiseSide();
