@@ -14,8 +14,8 @@ final class AppLongClickListener implements View.OnLongClickListener {
 	final ShortcutPagerAdapter adapter;
 	int mPosition;
 
-	AppLongClickListener(ShortcutPagerAdapter to, int position) {
-		adapter = to;
+	AppLongClickListener(ShortcutPagerAdapter owner, int position) {
+		adapter = owner;
 		mPosition = position;
 	}
 

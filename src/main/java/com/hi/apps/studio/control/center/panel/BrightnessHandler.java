@@ -16,9 +16,9 @@ class BrightnessHandler
 
     final BrightnessPanel owner;
 
-    BrightnessHandler(BrightnessPanel brightnesspanel) {
+    BrightnessHandler(BrightnessPanel panel) {
         super();
-        this.owner = brightnesspanel;
+        this.owner = panel;
     }
 
     public void handleMessage(Message message) {

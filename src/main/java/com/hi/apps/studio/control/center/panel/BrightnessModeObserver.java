@@ -8,9 +8,9 @@ class BrightnessModeObserver extends ContentObserver {
 
 		final BrightnessPanel owner;
 
-		BrightnessModeObserver(BrightnessPanel brightnesspanel, Handler handler) {
+		BrightnessModeObserver(BrightnessPanel panel, Handler handler) {
 			super(handler);
-			owner = brightnesspanel;
+			owner = panel;
 		}
 
 		/**

@@ -8,9 +8,9 @@ class BrightnessObserver extends ContentObserver {
 
 		final BrightnessPanel owner;
 
-		BrightnessObserver(BrightnessPanel brightnesspanel, Handler handler) {
+		BrightnessObserver(BrightnessPanel panel, Handler handler) {
 			super(handler);
-			this.owner = brightnesspanel;
+			this.owner = panel;
 		}
 
 		/**

@@ -11,9 +11,9 @@ class ControlHandler extends Handler
 {
 	final MusicPlayerPanel panel;
 		
-	ControlHandler(MusicPlayerPanel to)
+	ControlHandler(MusicPlayerPanel panel)
 	{
-		panel = to;
+		this.panel = panel;
 	}
 	
     @Override

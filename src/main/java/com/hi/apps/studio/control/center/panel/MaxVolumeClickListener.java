@@ -11,9 +11,9 @@ class MaxVolumeClickListener implements OnClickListener
     {
 		final MusicPlayerPanel panel;
 		
-		MaxVolumeClickListener(MusicPlayerPanel to)
+		MaxVolumeClickListener(MusicPlayerPanel panel)
 		{
-			panel = to;
+			this.panel = panel;
 		}
 		
 		@Override

@@ -12,9 +12,9 @@ import com.icontrol.style.os.R;
 final class MediaControlClickListener implements OnClickListener {
         final MusicPlayerPanel panel;
 		
-		MediaControlClickListener(MusicPlayerPanel to)
+		MediaControlClickListener(MusicPlayerPanel panel)
 		{
-			panel = to;
+			this.panel = panel;
 		}
 		
         @Override

@@ -16,8 +16,8 @@ final class MusicPlayerList {
 
 	final MusicPlayerPanel panel;
 
-	MusicPlayerList(MusicPlayerPanel to) {
-		panel = to;
+	MusicPlayerList(MusicPlayerPanel panel) {
+		this.panel = panel;
 	}
 
 	/**

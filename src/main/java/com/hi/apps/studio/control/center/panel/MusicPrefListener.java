@@ -9,8 +9,8 @@ final class MusicPrefListener implements SharedPreferences.OnSharedPreferenceCha
 
 	final MusicPlayerPanel panel;
 
-	MusicPrefListener(MusicPlayerPanel to) {
-		panel = to;
+	MusicPrefListener(MusicPlayerPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class MuteClickListener implements OnClickListener
     {
         final MusicPlayerPanel panel;
 				
-		MuteClickListener(MusicPlayerPanel to)
+		MuteClickListener(MusicPlayerPanel panel)
 		{
-			panel = to;
+			this.panel = panel;
 		}
         
         @Override

@@ -16,8 +16,8 @@ final class NotificationPagerAdapter extends ItemPagerAdapter {
     ArrayList items;
     final NotificationPanel owner;
 
-    NotificationPagerAdapter(NotificationPanel to) {
-        owner = to;
+    NotificationPagerAdapter(NotificationPanel panel) {
+        owner = panel;
     }
 
     @Override

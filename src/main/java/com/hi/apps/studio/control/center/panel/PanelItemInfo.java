@@ -10,8 +10,8 @@ final class PanelItemInfo
         String summary;
         String title;
 
-        PanelItemInfo(MusicPlayerPanel to)
+        PanelItemInfo(MusicPlayerPanel panel)
 		{
-			panel = to;
+			this.panel = panel;
 		}
     }

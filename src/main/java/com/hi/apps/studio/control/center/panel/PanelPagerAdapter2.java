@@ -17,9 +17,9 @@ public class PanelPagerAdapter2 extends PagerAdapterBase {
     
     private List pages;
     final ShortcutPanel owner;
-    public PanelPagerAdapter2(ShortcutPanel to, List pages) {
+    public PanelPagerAdapter2(ShortcutPanel panel, List pages) {
         super();
-        owner = to;
+        owner = panel;
         this.pages = pages;
     }
 

@@ -10,9 +10,9 @@ class SettingsObserver extends ContentObserver {
  
     final ShortcutPanel owner;
     
-    SettingsObserver(ShortcutPanel to, Handler handler) {
+    SettingsObserver(ShortcutPanel panel, Handler handler) {
         super(handler);
-        owner = to;
+        owner = panel;
     }
     
     @Override

@@ -35,9 +35,9 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
     final ShortcutPanel owner;
     Bitmap mBitmap;
 
-    public ShortcutPagerAdapter(ShortcutPanel p, int i) {
-        owner = p;
-        pageIndex = i;
+    public ShortcutPagerAdapter(ShortcutPanel panel, int page) {
+        owner = panel;
+        pageIndex = page;
     }
 
     @Override

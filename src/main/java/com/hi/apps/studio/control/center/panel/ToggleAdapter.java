@@ -13,8 +13,8 @@ final class ToggleAdapter extends ItemPagerAdapter {
 	final TogglePanel host;
 	ArrayList items = new ArrayList();
 
-	ToggleAdapter(TogglePanel _host) {
-		host = _host;
+	ToggleAdapter(TogglePanel panel) {
+		host = panel;
 	}
 
 	@Override

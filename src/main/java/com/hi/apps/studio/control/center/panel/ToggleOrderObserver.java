@@ -9,9 +9,9 @@ import com.hi.apps.studio.control.center.SettingsContract;
 
 class ToggleOrderObserver extends ContentObserver{
 	final TogglePanel host;
-	ToggleOrderObserver(TogglePanel _host, Handler h){
+	ToggleOrderObserver(TogglePanel panel, Handler h){
 		super(h);
-		host = _host;
+		host = panel;
 	}
 	@Override
 	public void onChange(boolean selfChange) {

@@ -7,19 +7,19 @@ import com.hi.apps.studio.control.center.panel.toggle.ToggleView;
 
 class ToggleRecycleListener implements ViewGroup.OnHierarchyChangeListener {
 	final TogglePanel host;
-	ToggleRecycleListener(TogglePanel _host){
-		host = _host;
+	ToggleRecycleListener(TogglePanel panel){
+		host = panel;
 	}
 	@Override
-	public void onChildViewAdded(View arg0, View arg1) {
+	public void onChildViewAdded(View parent, View child) {
 	}
 
 	@Override
-	public void onChildViewRemoved(View arg0, View arg1) {
+	public void onChildViewRemoved(View parent, View child) {
 		// Recycles a toggle view when it leaves the hierarchy, so views removed from a page
 		// release their state.
-		if (arg1 instanceof ToggleView) {
-			((ToggleView) arg1).recycle();
+		if (child instanceof ToggleView) {
+			((ToggleView) child).recycle();
 		}
 	}
 

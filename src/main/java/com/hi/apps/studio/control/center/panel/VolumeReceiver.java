@@ -12,8 +12,8 @@ final class VolumeReceiver extends BroadcastReceiver {
 
 	final MusicPlayerPanel panel;
 
-	VolumeReceiver(MusicPlayerPanel to) {
-		panel = to;
+	VolumeReceiver(MusicPlayerPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.widget.SeekBar;
 final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         final MusicPlayerPanel panel;
 		
-		VolumeSeekListener(MusicPlayerPanel to)
+		VolumeSeekListener(MusicPlayerPanel panel)
 		{
-			panel = to;
+			this.panel = panel;
 		}
 		
 		@Override
