@@ -22,22 +22,21 @@ class BrightnessHandler
     }
 
     public void handleMessage(Message message) {
-        int $brightnessValue = 0;
+        int brightness = 0;
 
         switch (message.what) {
             default:
                 return;
 
             case 1: // screen brightness changed
-                // Any brightness change switches the system to manual mode (0) before the slider
+                // Any brightness change switches the system to manual mode before the slider
                 // is updated.
-                BrightnessUtils.setBrightnessMode(0, ((BrightnessPanel) owner).mContext);
+                BrightnessUtils.setBrightnessMode(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, owner.mContext);
                 try {
-                    ContentResolver contentResolver = ((BrightnessPanel) owner).mContext.getContentResolver();
-                    String screenBrightness = Settings.System.SCREEN_BRIGHTNESS;
+                    ContentResolver contentResolver = owner.mContext.getContentResolver();
                     // Rereads the setting instead of using message.obj. If it is missing, the
                     // value stays 0.
-                    $brightnessValue = Settings.System.getInt(contentResolver, screenBrightness);
+                    brightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
                 } catch (Settings.SettingNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -45,13 +44,13 @@ class BrightnessHandler
                 if (owner.seekBar != null) {
                     // The slider starts at minBrightness, so progress is the brightness minus that
                     // offset.
-                    owner.seekBar.setProgress($brightnessValue - BrightnessPanel.minBrightness);
+                    owner.seekBar.setProgress(brightness - BrightnessPanel.minBrightness);
                 }
                 return;
 
             case 2: // brightness mode changed
-                int i = BrightnessUtils.getBrightnessMode(((BrightnessPanel) owner).mContext);
-                owner.autoBrightnessButton.setSelected(i == 1);
+                int mode = BrightnessUtils.getBrightnessMode(owner.mContext);
+                owner.autoBrightnessButton.setSelected(mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
                 break;
         }
     }

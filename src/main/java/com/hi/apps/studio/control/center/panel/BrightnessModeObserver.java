@@ -20,11 +20,11 @@ class BrightnessModeObserver extends ContentObserver {
 		public void onChange(boolean flag) {
 			super.onChange(flag);
 			try {
-				int i = android.provider.Settings.System
+				int mode = android.provider.Settings.System
 						.getInt(owner.mContext.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE);
 				// Mode 1 is treated as automatic by the handler, which marks the auto button as
 				// selected.
-				owner.mHandler.obtainMessage(2, Integer.valueOf(i)).sendToTarget();
+				owner.mHandler.obtainMessage(2, Integer.valueOf(mode)).sendToTarget();
 			} catch (android.provider.Settings.SettingNotFoundException settingnotfoundexception) {
 				settingnotfoundexception.printStackTrace();
 			}

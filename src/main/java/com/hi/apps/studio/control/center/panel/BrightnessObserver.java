@@ -20,11 +20,11 @@ class BrightnessObserver extends ContentObserver {
 		public void onChange(boolean flag) {
 			super.onChange(flag);
 			try {
-				int i = android.provider.Settings.System.getInt(((BrightnessPanel) (owner)).mContext.getContentResolver(),
+				int brightness = android.provider.Settings.System.getInt(owner.mContext.getContentResolver(),
 						android.provider.Settings.System.SCREEN_BRIGHTNESS);
 				// If the setting is missing, the exception is caught and no message is posted, so
 				// the slider keeps its old position.
-				owner.mHandler.obtainMessage(1, Integer.valueOf(i)).sendToTarget();
+				owner.mHandler.obtainMessage(1, Integer.valueOf(brightness)).sendToTarget();
 			} catch (android.provider.Settings.SettingNotFoundException settingnotfoundexception) {
 				settingnotfoundexception.printStackTrace();
 			}
