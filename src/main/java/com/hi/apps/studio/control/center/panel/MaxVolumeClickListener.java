@@ -1,10 +1,11 @@
 package com.hi.apps.studio.control.center.panel;
 
+import android.media.AudioManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Moves the volume bar to the top of stream 3, AudioManager.STREAM_MUSIC. The change listener then
+ * Moves the volume bar to the top of the music stream. The change listener then
  * applies it.
  */
 class MaxVolumeClickListener implements OnClickListener
@@ -18,6 +19,6 @@ class MaxVolumeClickListener implements OnClickListener
 		
 		@Override
 		public void onClick(View view) {
-			panel.volumeSeekBar.setProgress(panel.mAudioManager.getStreamMaxVolume(3));
+			panel.volumeSeekBar.setProgress(panel.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		}
     }

@@ -1,13 +1,13 @@
 package com.hi.apps.studio.control.center.panel;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.icontrol.style.os.R;
 
 /**
- * Sends a media key for the tapped button. Any id other than previous or playToggle sends next
- * (87).
+ * Sends a media key for the tapped button. Any id other than previous or playToggle sends next.
  */
 final class MediaControlClickListener implements OnClickListener {
         final MusicPlayerPanel panel;
@@ -19,14 +19,14 @@ final class MediaControlClickListener implements OnClickListener {
 		
         @Override
         public void onClick(View view) {
-            // key codes: 87 next, 88 previous, 79 headset hook (play/pause)
-            int keyCode = 87;
+            // the headset hook key acts as play/pause
+            int keyCode = KeyEvent.KEYCODE_MEDIA_NEXT;
             switch (view.getId()) {
                 case R.id.previous:
-                    keyCode = 88;
+                    keyCode = KeyEvent.KEYCODE_MEDIA_PREVIOUS;
                     break;
                 case R.id.playToggle:
-                    keyCode = 79;
+                    keyCode = KeyEvent.KEYCODE_HEADSETHOOK;
                     break;
                 default:
                     break;

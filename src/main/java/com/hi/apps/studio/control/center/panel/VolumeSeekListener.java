@@ -1,9 +1,10 @@
 package com.hi.apps.studio.control.center.panel;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 /**
- * Applies every change to stream 3 (music) with flags 0, whether the change comes from the user or
+ * Applies every change to the music stream with flags 0, whether the change comes from the user or
  * from code.
  */
 final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -16,7 +17,7 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-			 panel.mAudioManager.setStreamVolume(3, progress, 0);
+			 panel.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 			
 		}
 
