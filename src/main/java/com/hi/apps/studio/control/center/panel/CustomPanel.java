@@ -37,7 +37,7 @@ public class CustomPanel extends PanelAdapterBase {
     @Override
     public View createView(int category, Context context) {
         mContext = context;
-        prefs = mContext.getSharedPreferences("control_center_settings", 0);
+        prefs = mContext.getSharedPreferences("control_center_settings", Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(prefsListener);
 
         LayoutInflater inflater = LayoutInflater.from(mContext);

@@ -164,8 +164,9 @@ public class CustomPanelGroup extends LinearLayout {
 
 					// The notification panel's child fills the whole panel, and the others keep
 					// their own layout params.
-					if (k == 3) {
-						panel.addView(adaptView, new ViewGroup.LayoutParams(-1, -1));
+					if (k == PanelFactory.TYPE_NOTIFICATION) {
+						panel.addView(adaptView, new ViewGroup.LayoutParams(
+								ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 					} else {
 						panel.addView(adaptView);
@@ -173,9 +174,9 @@ public class CustomPanelGroup extends LinearLayout {
 					}
 
 				} else {
-					// A null view forces the panel to GONE (8) whatever visibility the adapter
+					// A null view forces the panel to GONE whatever visibility the adapter
 					// asked for.
-					panelvisibility.visibility = 8;
+					panelvisibility.visibility = View.GONE;
 				}
 				panel.setVisibility(panelvisibility.visibility);
 

@@ -102,9 +102,9 @@ public class MusicPlayerPanel extends Panel implements View.OnClickListener {
         volumeSeekBar.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 
-        // Mode 0 is private mode; this file name is shared with CustomPanel, so both listeners
+        // This file name is shared with CustomPanel, so both listeners
         // hear every change in it.
-        prefs = mContext.getSharedPreferences("control_center_settings", 0);
+        prefs = mContext.getSharedPreferences("control_center_settings", Context.MODE_PRIVATE);
 
         prefs.registerOnSharedPreferenceChangeListener(prefsListener);
 

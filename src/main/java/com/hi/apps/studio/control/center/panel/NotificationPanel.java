@@ -93,7 +93,7 @@ public class NotificationPanel extends Panel {
 		items.clear();
 		if (hotwordMode) {
 			hotwordJson = mContext.getSharedPreferences(
-					mContext.getPackageName(), 0).getString("hotword", null);
+					mContext.getPackageName(), Context.MODE_PRIVATE).getString("hotword", null);
 			try {
 				JSONObject json = new JSONObject(hotwordJson);
 				int count = 1;

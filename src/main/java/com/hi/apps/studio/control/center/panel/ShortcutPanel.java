@@ -402,7 +402,7 @@ public class ShortcutPanel extends Panel {
 					position = "position=" + String.valueOf(i);
 
 					values.clear();
-					intent = new Intent("android.intent.action.MAIN");
+					intent = new Intent(Intent.ACTION_MAIN);
 					// The stored link must contain a colon; otherwise indexOf returns -1 and
 					// substring throws.
 					intent.setComponent(new ComponentName(link.substring(0,
