@@ -185,7 +185,7 @@ public class ShortcutPanel extends Panel {
 				mItemCount = count;
 
 				ShortcutInfo shortcut;
-				boolean isChanged = false;
+				boolean changeable = false;
 				shortcut = new ShortcutInfo();
 				if (count > 0) {
 					// load database items
@@ -195,7 +195,7 @@ public class ShortcutPanel extends Panel {
 							// read the values, note order should be consistent
 							// with
 							// definition
-							isChanged = (c.getInt(c
+							changeable = (c.getInt(c
 									.getColumnIndexOrThrow("changeable")) > 0);
 
 							// A row that fails to parse is logged and skipped, which leaves a gap
@@ -206,7 +206,7 @@ public class ShortcutPanel extends Panel {
 													.getColumnIndexOrThrow("intent")),
 											0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 
-									isChanged,
+									changeable,
 									c.getInt(c
 											.getColumnIndexOrThrow("item_type")),
 									c.getInt(c
@@ -390,13 +390,12 @@ public class ShortcutPanel extends Panel {
 			values.put("value", "true");
 			resolver.insert(SettingsContract.CONTENT_URI, values);
 
-			String pkg = "settings_pkg";
-			SharedPreferences mPrefs = mContext.getSharedPreferences(pkg,
+			SharedPreferences prefs = mContext.getSharedPreferences("settings_pkg",
 					Context.MODE_PRIVATE);
 
 			for (int i = 1; i < 10; i++) {
 				// migration attributes from sharedpreference to db
-				String link = mPrefs.getString("preference_0" + i, null);
+				String link = prefs.getString("preference_0" + i, null);
 				// got link, then save into db
 				if (link != null) {
 					position = "position=" + String.valueOf(i);
@@ -444,8 +443,8 @@ public class ShortcutPanel extends Panel {
 	}
 
 	/**
-	 * Note the inverted naming: not_have is true when the flag row already exists, and the insert
-	 * happens only when it is absent.
+	 * stored is true when the flag row already exists, and the insert happens only when it is
+	 * absent.
 	 */
 	final void initCustomizedFlag() {
 		// Insert the shortcut_customized flag once if it is not stored yet.
@@ -458,7 +457,7 @@ public class ShortcutPanel extends Panel {
 		values.put("name", "shortcut_customized");
 		values.put("value", "true");
 
-		boolean not_have = false;
+		boolean stored = false;
 		if (c != null) {
 			if (c.getCount() > 0) {
 				c.moveToFirst();
@@ -466,7 +465,7 @@ public class ShortcutPanel extends Panel {
 					if (c.getString(
 							c.getColumnIndexOrThrow("name"))
 							.equals("shortcut_customized")) {
-						not_have = true;
+						stored = true;
 						break;
 					}
 				} while (c.moveToNext());
@@ -474,7 +473,7 @@ public class ShortcutPanel extends Panel {
 
 			c.close();
 		}
-		if (!not_have) {
+		if (!stored) {
 			resolver.insert(SettingsContract.CONTENT_URI, values);
 		}
 	}
