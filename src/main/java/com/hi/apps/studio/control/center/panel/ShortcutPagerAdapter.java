@@ -44,36 +44,36 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
     public View getView(int i, ViewGroup viewgroup) {
         // five shortcuts per page
         int viewId = 5 * pageIndex + i;
-        ShortcutInfo p = (ShortcutInfo) shortcuts.get(i);
+        ShortcutInfo shortcut = (ShortcutInfo) shortcuts.get(i);
 
         ImageView imageView = new ImageView(owner.mContext);
         imageView.setId(viewId);
-        if (p.getIntent() == null) {
+        if (shortcut.getIntent() == null) {
             imageView.setImageDrawable(owner.mContext.getResources().
                     getDrawable(R.drawable.add_bg));
             ThemeHelper.setImageBackground(owner.mContext, imageView,
                     ThemeHelper.stripLastSuffix("add_bg"),
                     ThemeHelper.getCurrentTheme(owner.mContext));
-        } else if (p.getId() == 1) {
+        } else if (shortcut.getId() == 1) {
             ThemeHelper.setImageBackground(owner.mContext, imageView,
-                    ThemeHelper.stripLastSuffix(p.getLabel()),
+                    ThemeHelper.stripLastSuffix(shortcut.getLabel()),
                     ThemeHelper.getCurrentTheme(owner.mContext));
         } else {
-            mBitmap = BitmapFactory.decodeByteArray(p.getIcon(), 0, p.getIcon().length);
+            mBitmap = BitmapFactory.decodeByteArray(shortcut.getIcon(), 0, shortcut.getIcon().length);
             mBitmap = BitmapZoomer.zoomBitmap(mBitmap,
                     (int) owner.mContext.getResources()
                             .getDimension(R.dimen.quick_launch_icon_width),
                     (int) owner.mContext.getResources()
                             .getDimension(R.dimen.quick_launch_icon_height));
 
-            BitmapDrawable setBfd = new BitmapDrawable(mBitmap);
+            BitmapDrawable icon = new BitmapDrawable(mBitmap);
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
             ColorMatrixColorFilter cmcf = new ColorMatrixColorFilter(
                     cm);
-            setBfd.setColorFilter(cmcf);
+            icon.setColorFilter(cmcf);
 
-            imageView.setImageDrawable(setBfd);
+            imageView.setImageDrawable(icon);
 
             Drawable background = ThemeHelper.getBackgroundDrawable(owner.mContext,
                     "quick_launch", ThemeHelper.getCurrentTheme(owner.mContext));
@@ -83,28 +83,28 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
             }
             Drawable[] drawables = new Drawable[2];
             drawables[0] = background;
-            drawables[1] = setBfd;
+            drawables[1] = icon;
             LayerDrawable layerDrawable = new LayerDrawable(drawables);
             // The background fills the whole bounds; the icon is inset on all sides to sit inside
             // it.
             layerDrawable.setLayerInset(0, 0, 0, 0, 0);
-            int mInset = (int) owner.mContext.getResources()
+            int inset = (int) owner.mContext.getResources()
                     .getDimension(R.dimen.quick_launch_icon_inset);
-            layerDrawable.setLayerInset(1, mInset, mInset, mInset, mInset);
+            layerDrawable.setLayerInset(1, inset, inset, inset, inset);
             imageView.setImageDrawable(layerDrawable);
         }
         imageView.setClickable(true);
-        Intent intent = p.getIntent();
+        Intent intent = shortcut.getIntent();
         if (intent != null) {
             // Action-specific listeners win; otherwise keyed shortcuts open their default link,
             // and the rest start their intent.
-            View.OnClickListener listener = owner.getClickListener(p.getIntent().getAction());
+            View.OnClickListener listener = owner.getClickListener(shortcut.getIntent().getAction());
             if (listener != null) {
                 imageView.setOnClickListener(listener);
             } else {
-                if (p.getKey() != null) {
+                if (shortcut.getKey() != null) {
                     imageView.setOnClickListener(new LinkClickListener(
-                            (String) owner.defaultLinks.get(p.getKey())));
+                            (String) owner.defaultLinks.get(shortcut.getKey())));
                 } else {
                     imageView.setOnClickListener(new StartIntentListener(intent));
                 }
@@ -121,7 +121,7 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
             }
             imageView.setOnClickListener(new OpenAppListener(viewId));
         }
-        if (p.isSelected()) {
+        if (shortcut.isSelected()) {
             imageView.setOnLongClickListener(new AppLongClickListener(this, viewId));
         }
         return imageView;
@@ -133,9 +133,9 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
         int i = shortcuts.size();
 
         if (list.size() < 5) {
-            ShortcutInfo p = new ShortcutInfo();
+            ShortcutInfo blank = new ShortcutInfo();
             for (int j = 0; j < 5 - i; j++) {
-                shortcuts.add(p);
+                shortcuts.add(blank);
             }
         }
     }
