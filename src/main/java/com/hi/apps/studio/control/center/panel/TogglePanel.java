@@ -84,10 +84,10 @@ public class TogglePanel extends Panel {
 				ArrayList list = new ArrayList();
 				int max = i == nPageCount ? nToggleCount : i * 5;
 				for (int k = (i - 1) * 5; k < max; ++k) {
-					Toggle tmp = ToggleFactory.createToggle(
+					Toggle toggle = ToggleFactory.createToggle(
 							mContext, Integer.valueOf(toggleList[k]));
-					if (tmp != null) {
-						list.add(tmp);
+					if (toggle != null) {
+						list.add(toggle);
 					}
 				}
 				adapter.setItems(list);
@@ -117,10 +117,10 @@ public class TogglePanel extends Panel {
 
 			int max = i == nPageCount ? nToggleCount : (i) * 5;
 			for (int k = (i - 1) * 5; k < max; ++k) {
-				Toggle tmp = ToggleFactory.createToggle(
+				Toggle toggle = ToggleFactory.createToggle(
 						mContext, Integer.valueOf(toggleList[k]));
-				if (tmp != null) {
-					list.add(tmp);
+				if (toggle != null) {
+					list.add(toggle);
 				}
 			}
 			adapter.setItems(list);
@@ -237,13 +237,13 @@ public class TogglePanel extends Panel {
 		if (cursor != null)
 			cursor.close();
 
-		String radio[] = (stripUnusedTen(toggleSettingOrder) + ",-1").split(","); // toggle orders
-		int nRadioCount = radio.length;
+		String toggleList[] = (stripUnusedTen(toggleSettingOrder) + ",-1").split(","); // toggle orders
+		int nToggleCount = toggleList.length;
 		int nPageCount = 0;
-		if (nRadioCount % 5 == 0) {
-			nPageCount = nRadioCount / 5;
+		if (nToggleCount % 5 == 0) {
+			nPageCount = nToggleCount / 5;
 		} else {
-			nPageCount = nRadioCount / 5 + 1;
+			nPageCount = nToggleCount / 5 + 1;
 		}
 
 		// Unlike buildPages, this always appends new pages, so it expects the lists to start
@@ -256,12 +256,12 @@ public class TogglePanel extends Panel {
 			pager.setOnHierarchyChangeListener(hierarchyListener);
 			adapter = new ToggleAdapter(this);
 			ArrayList list = new ArrayList();
-			int max = i == nPageCount ? nRadioCount : i * 5;
+			int max = i == nPageCount ? nToggleCount : i * 5;
 			for (int k = (i - 1) * 5; k < max; ++k) {
-				Toggle tmp = ToggleFactory.createToggle(
-						mContext, Integer.valueOf(radio[k]));
-				if (tmp != null) {
-					list.add(tmp);
+				Toggle toggle = ToggleFactory.createToggle(
+						mContext, Integer.valueOf(toggleList[k]));
+				if (toggle != null) {
+					list.add(toggle);
 				}
 			}
 
