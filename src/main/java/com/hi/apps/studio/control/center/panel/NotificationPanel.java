@@ -227,12 +227,12 @@ public class NotificationPanel extends Panel {
 			if (httpClient.execute(httpPost).getStatusLine().getStatusCode() == 200) {
 				HttpResponse response = httpClient.execute(httpPost);
 				StringBuilder builder = new StringBuilder();
-				BufferedReader bufferedReader2 = new BufferedReader(
+				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(response.getEntity()
 								.getContent()));
-				for (String s2 = bufferedReader2.readLine(); s2 != null; s2 = bufferedReader2
+				for (String line = reader.readLine(); line != null; line = reader
 						.readLine()) {
-					builder.append(s2);
+					builder.append(line);
 				}
 				hotwordJson = new JSONObject(builder.toString())
 						.getJSONObject("hot").toString();
