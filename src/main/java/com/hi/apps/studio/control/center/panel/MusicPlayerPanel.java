@@ -131,10 +131,10 @@ public class MusicPlayerPanel extends Panel implements View.OnClickListener {
         // Without both a package and a receiver class name there is no component to target, so
         // nothing is sent.
         if (playerInfo.pkg == null || "".equals(playerInfo.pkg)
-                || playerInfo.summary == null || "".equals(playerInfo.summary))
+                || playerInfo.receiverClass == null || "".equals(playerInfo.receiverClass))
             return;
         ComponentName componentName = new ComponentName(playerInfo.pkg,
-                playerInfo.summary);
+                playerInfo.receiverClass);
         long eventTime = SystemClock.uptimeMillis();
         Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         KeyEvent downEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, key, 0);
@@ -216,9 +216,9 @@ public class MusicPlayerPanel extends Panel implements View.OnClickListener {
                     ColorMatrixColorFilter cmcf = new ColorMatrixColorFilter(cm);
                     playerIcon.setColorFilter(cmcf);
                 }
-                // The summary is set last, so if the package lookup throws, summary keeps its old
+                // The receiver class is set last, so if the package lookup throws, it keeps its old
                 // value and pkg already holds the new one.
-                playerInfo.summary = jObject.getString("name");
+                playerInfo.receiverClass = jObject.getString("name");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (PackageManager.NameNotFoundException e) {

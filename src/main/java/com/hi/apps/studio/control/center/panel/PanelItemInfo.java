@@ -1,13 +1,14 @@
 package com.hi.apps.studio.control.center.panel;
 
 /**
- * Holds one entry's package name, title and summary for MusicPlayerPanel.
+ * Holds the chosen player's package name, title and media button receiver class for
+ * MusicPlayerPanel.
  */
 final class PanelItemInfo
     {
 		final MusicPlayerPanel panel;
 		String pkg;
-        String summary;
+        String receiverClass;
         String title;
 
         PanelItemInfo(MusicPlayerPanel panel)
