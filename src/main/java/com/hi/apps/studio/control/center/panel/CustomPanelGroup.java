@@ -127,12 +127,12 @@ public class CustomPanelGroup extends LinearLayout {
 	 */
 	void refreshPanels() {
 
-		int k;
-		int l;
+		int type;
+		int pos;
 		// 遍历面板
 		ViewGroup panel;
 		// 遍历界面分隔线
-		View localView;
+		View divider;
 		// 适配器返回的视图
 		View adaptView;
 
@@ -145,8 +145,8 @@ public class CustomPanelGroup extends LinearLayout {
 
 		// 遍历每个分隔线，隐藏他们
 		for (Iterator iterator1 = dividers.values().iterator(); iterator1.hasNext(); ) {
-			localView = (View) iterator1.next();
-			localView.setVisibility(View.GONE);
+			divider = (View) iterator1.next();
+			divider.setVisibility(View.GONE);
 		}
 
 		if (adapter == null) {
@@ -154,17 +154,17 @@ public class CustomPanelGroup extends LinearLayout {
 		}
 		int itemCount = adapter.getCount();
 
-		for (l = 0; l < itemCount; l++) {
+		for (pos = 0; pos < itemCount; pos++) {
 
 			// Types with no matching panel are skipped quietly.
-			if ((panel = (ViewGroup) panels.get(k = adapter.getType(l))) != null) {
+			if ((panel = (ViewGroup) panels.get(type = adapter.getType(pos))) != null) {
 
-				PanelVisibility panelvisibility = adapter.getPanelState(l);
-				if ((adaptView = adapter.getView(l, panel)) != null) {
+				PanelVisibility panelvisibility = adapter.getPanelState(pos);
+				if ((adaptView = adapter.getView(pos, panel)) != null) {
 
 					// The notification panel's child fills the whole panel, and the others keep
 					// their own layout params.
-					if (k == PanelFactory.TYPE_NOTIFICATION) {
+					if (type == PanelFactory.TYPE_NOTIFICATION) {
 						panel.addView(adaptView, new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -181,8 +181,8 @@ public class CustomPanelGroup extends LinearLayout {
 				panel.setVisibility(panelvisibility.visibility);
 
 				// A divider follows the visibility of the panel with the same key.
-				if ((localView = (View) dividers.get(k)) != null) {
-					localView.setVisibility(panelvisibility.visibility);
+				if ((divider = (View) dividers.get(type)) != null) {
+					divider.setVisibility(panelvisibility.visibility);
 
 				}
 			}
@@ -208,48 +208,48 @@ public class CustomPanelGroup extends LinearLayout {
 
 		togglePanel = (ViewGroup) findViewById(R.id.togglePanel);
 		togglePanel.setVisibility(View.GONE);
-		panels.put(0, togglePanel);
+		panels.put(PanelFactory.TYPE_TOGGLE, togglePanel);
 
 		brightnessPanel = (ViewGroup) findViewById(R.id.brightnessPanel);
 		brightnessPanel.setVisibility(View.GONE);
-		panels.put(1, brightnessPanel);
+		panels.put(PanelFactory.TYPE_BRIGHTNESS, brightnessPanel);
 
 		musicPanel = (ViewGroup) findViewById(R.id.musicPanel);
 		musicPanel.setVisibility(View.GONE);
-		panels.put(2, musicPanel);
+		panels.put(PanelFactory.TYPE_MEDIA_PLAYER, musicPanel);
 
 		notificationPanel = (ViewGroup) findViewById(R.id.notificationPanel);
 		notificationPanel.setVisibility(View.GONE);
-		panels.put(3, notificationPanel);
+		panels.put(PanelFactory.TYPE_NOTIFICATION, notificationPanel);
 
 		shortcutPanel = (ViewGroup) findViewById(R.id.shortcutPanel);
 		shortcutPanel.setVisibility(View.GONE);
-		panels.put(4, shortcutPanel);
+		panels.put(PanelFactory.TYPE_SHORTCUT, shortcutPanel);
 
 		divider1 = findViewById(R.id.divider1);
 		if (divider1 != null) {
-			dividers.put(0, divider1);
+			dividers.put(PanelFactory.TYPE_TOGGLE, divider1);
 		}
 
 		divider2 = findViewById(R.id.divider2);
 		if (divider2 != null) {
-			dividers.put(1, divider2);
+			dividers.put(PanelFactory.TYPE_BRIGHTNESS, divider2);
 		}
 
 		divider3 = findViewById(R.id.divider3);
 		if (divider3 != null) {
-			dividers.put(2, divider3);
+			dividers.put(PanelFactory.TYPE_MEDIA_PLAYER, divider3);
 		}
 
 		divider4 = findViewById(R.id.divider4);
 		if (divider4 != null) {
-			dividers.put(3, divider4);
+			dividers.put(PanelFactory.TYPE_NOTIFICATION, divider4);
 		}
 
-		View localView;
+		View divider;
 		for (Iterator iterator = dividers.values().iterator(); iterator.hasNext(); ) {
-			localView = (View) iterator.next();
-			localView.setVisibility(View.GONE);
+			divider = (View) iterator.next();
+			divider.setVisibility(View.GONE);
 		}
 
 		// Theme and heights are applied only once the child views have been found.
