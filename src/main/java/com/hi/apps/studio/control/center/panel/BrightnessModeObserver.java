@@ -17,16 +17,16 @@ class BrightnessModeObserver extends ContentObserver {
 		 * Posts the brightness mode as message 2. The handler then reads the mode again through
 		 * BrightnessUtils.
 		 */
-		public void onChange(boolean flag) {
-			super.onChange(flag);
+		public void onChange(boolean selfChange) {
+			super.onChange(selfChange);
 			try {
 				int mode = android.provider.Settings.System
 						.getInt(owner.mContext.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE);
 				// Mode 1 is treated as automatic by the handler, which marks the auto button as
 				// selected.
 				owner.mHandler.obtainMessage(2, Integer.valueOf(mode)).sendToTarget();
-			} catch (android.provider.Settings.SettingNotFoundException settingnotfoundexception) {
-				settingnotfoundexception.printStackTrace();
+			} catch (android.provider.Settings.SettingNotFoundException e) {
+				e.printStackTrace();
 			}
 		}
 	}

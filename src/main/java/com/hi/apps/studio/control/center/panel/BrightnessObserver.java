@@ -17,16 +17,16 @@ class BrightnessObserver extends ContentObserver {
 		 * Posts the current brightness as message 1. The handler ignores the value and reads it
 		 * again.
 		 */
-		public void onChange(boolean flag) {
-			super.onChange(flag);
+		public void onChange(boolean selfChange) {
+			super.onChange(selfChange);
 			try {
 				int brightness = android.provider.Settings.System.getInt(owner.mContext.getContentResolver(),
 						android.provider.Settings.System.SCREEN_BRIGHTNESS);
 				// If the setting is missing, the exception is caught and no message is posted, so
 				// the slider keeps its old position.
 				owner.mHandler.obtainMessage(1, Integer.valueOf(brightness)).sendToTarget();
-			} catch (android.provider.Settings.SettingNotFoundException settingnotfoundexception) {
-				settingnotfoundexception.printStackTrace();
+			} catch (android.provider.Settings.SettingNotFoundException e) {
+				e.printStackTrace();
 			}
 		}
 	}
