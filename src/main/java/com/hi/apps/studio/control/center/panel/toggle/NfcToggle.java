@@ -24,11 +24,11 @@ public class NfcToggle extends SettingsToggle {
     public NfcToggle(Context context) {
         super(context);
 
-        IntentFilter mNfcIntentFilter = new IntentFilter();
-        mNfcIntentFilter.addAction(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);
         // Registered before the adapter query so a state change during setup is still received;
         // recycle() unregisters it.
-        mContext.registerReceiver(nfcReceiver, mNfcIntentFilter);
+        mContext.registerReceiver(nfcReceiver, filter);
 
         // Any exception from the adapter lookup is swallowed, leaving the toggle at its default
         // state; a null adapter means the device has no NFC.

@@ -28,8 +28,8 @@ public class SyncToggle extends OnOffToggle {
             setChecked(false);
         }
 
-        IntentFilter mIntentFilter = new IntentFilter("com.android.sync.SYNC_CONN_STATUS_CHANGED");
-        mContext.registerReceiver(syncReceiver, mIntentFilter);
+        IntentFilter filter = new IntentFilter("com.android.sync.SYNC_CONN_STATUS_CHANGED");
+        mContext.registerReceiver(syncReceiver, filter);
     }
 
     @Override

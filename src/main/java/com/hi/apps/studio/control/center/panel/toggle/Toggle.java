@@ -14,9 +14,9 @@ import com.hi.apps.studio.control.center.service.ControlCenterManager;
 public abstract class Toggle {
 	public Context mContext;
 
-	public Toggle(Context mContext) {
+	public Toggle(Context context) {
 		super();
-		this.mContext = mContext;
+		mContext = context;
 	}
 
 	final DataSetObservable mDataSetObservable = new DataSetObservable();

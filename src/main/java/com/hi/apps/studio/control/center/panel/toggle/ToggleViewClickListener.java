@@ -10,9 +10,9 @@ class ToggleViewClickListener implements android.view.View.OnClickListener {
 	final ToggleView toggleView;
 	final Toggle toggle;
 
-	ToggleViewClickListener(ToggleView toggleview, Toggle toggle) {
+	ToggleViewClickListener(ToggleView toggleView, Toggle toggle) {
 		super();
-		toggleView = toggleview;
+		this.toggleView = toggleView;
 		this.toggle = toggle;
 	}
 

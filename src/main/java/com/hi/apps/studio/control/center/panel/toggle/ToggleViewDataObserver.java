@@ -8,9 +8,9 @@ import android.database.DataSetObserver;
 class ToggleViewDataObserver extends DataSetObserver {
 	final ToggleView toggleView;
 
-	ToggleViewDataObserver(ToggleView toggleview) {
+	ToggleViewDataObserver(ToggleView toggleView) {
 		super();
-		toggleView = toggleview;
+		this.toggleView = toggleView;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class ToggleViewLongClickListener implements android.view.View.OnLongClickListen
 	final ToggleView toggleView;
 	final Toggle toggle;
 
-	ToggleViewLongClickListener(ToggleView toggleview, Toggle togggle) {
-		toggleView = toggleview;
-		toggle = togggle;
+	ToggleViewLongClickListener(ToggleView toggleView, Toggle toggle) {
+		this.toggleView = toggleView;
+		this.toggle = toggle;
 	}
 
 	@Override

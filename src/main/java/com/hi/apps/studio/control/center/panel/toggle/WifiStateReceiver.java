@@ -14,9 +14,9 @@ class WifiStateReceiver extends BroadcastReceiver {
 
 	final WifiToggle toggle;
 
-	WifiStateReceiver(WifiToggle togggle) {
+	WifiStateReceiver(WifiToggle wifiToggle) {
 		super();
-		toggle = togggle;
+		toggle = wifiToggle;
 	}
 
 	@Override
