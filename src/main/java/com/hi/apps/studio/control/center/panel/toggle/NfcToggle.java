@@ -32,7 +32,7 @@ public class NfcToggle extends SettingsToggle {
 
         // Any exception from the adapter lookup is swallowed, leaving the toggle at its default
         // state; a null adapter means the device has no NFC.
-        if(Build.VERSION.SDK_INT >= 10){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1){
             try{
                 nfcAdapter = NfcAdapter.getDefaultAdapter(context);
                 if(nfcAdapter != null){
@@ -50,16 +50,16 @@ public class NfcToggle extends SettingsToggle {
      */
     final void handleAdapterState(int state){
         switch (state) {
-        case 1: // STATE_OFF
+        case NfcAdapter.STATE_OFF:
             setChecked(false);
             break;
-        case 2: // STATE_TURNING_ON
+        case NfcAdapter.STATE_TURNING_ON:
             setChecked(true);
             break;
-        case 3: // STATE_ON
+        case NfcAdapter.STATE_ON:
             setChecked(true);
             break;
-        case 4: // STATE_TURNING_OFF
+        case NfcAdapter.STATE_TURNING_OFF:
             setChecked(false);
             break;           
         default:

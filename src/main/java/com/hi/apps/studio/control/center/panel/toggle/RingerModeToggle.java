@@ -93,10 +93,10 @@ public class RingerModeToggle extends OnOffToggle {
 		if (enable) {
 			// From API 16 the system vibrate_when_ringing setting chooses vibrate over silent;
 			// older versions use the ringer vibrate setting.
-			if (sdkVersion >= 16) {
+			if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 				try {
 					// A missing setting reads as 0, so the ringer goes silent.
-					int vibrateWhenRinging = Settings.System.getInt(mContext.getContentResolver(), "vibrate_when_ringing", 0);
+					int vibrateWhenRinging = Settings.System.getInt(mContext.getContentResolver(), Settings.System.VIBRATE_WHEN_RINGING, 0);
 					DebugLog.logDebug("onChecked isVibrateOn : " + vibrateWhenRinging, false);
 					if (vibrateWhenRinging == 1) {
 						mAudioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

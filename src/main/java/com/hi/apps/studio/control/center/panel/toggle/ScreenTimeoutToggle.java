@@ -44,7 +44,7 @@ public class ScreenTimeoutToggle extends StateToggle {
 			e.printStackTrace();
 		}
 		setTimeout(timeout);
-		Uri uri = Settings.System.getUriFor("screen_off_timeout");
+		Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_OFF_TIMEOUT);
 		// The observer is only unregistered in release(), so each instance must be released once
 		// it is no longer shown.
 		mContext.getContentResolver().registerContentObserver(uri, true, timeoutObserver);
