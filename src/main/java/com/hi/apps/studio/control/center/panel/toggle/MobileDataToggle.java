@@ -30,7 +30,7 @@ public class MobileDataToggle extends OnOffToggle {
 		// The receiver is unregistered in recycle(), not release(), so recycle() must run to avoid
 		// leaking it.
 		mContext.registerReceiver(dataReceiver, filter);
-		telephonyManager = (TelephonyManager) mContext.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+		telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// With no SIM the tile starts unchecked, whatever the data setting says.
 		if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {

@@ -27,7 +27,7 @@ public class RingerModeToggle extends OnOffToggle {
 
 	public RingerModeToggle(Context context) {
 		super(context);
-		mAudioManager = (AudioManager) mContext.getSystemService(android.content.Context.AUDIO_SERVICE);
+		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
 		mContext.registerReceiver(muteReceiver, filter);
@@ -59,7 +59,7 @@ public class RingerModeToggle extends OnOffToggle {
 
 	@Override
 	public void openSettings() {
-		Intent intent = new Intent(android.provider.Settings.ACTION_SOUND_SETTINGS);
+		Intent intent = new Intent(Settings.ACTION_SOUND_SETTINGS);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mContext.startActivity(intent);
 	}

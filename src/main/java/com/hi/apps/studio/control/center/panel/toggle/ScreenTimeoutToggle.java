@@ -81,7 +81,7 @@ public class ScreenTimeoutToggle extends StateToggle {
 
 	@Override
 	public void openSettings() {
-		Intent intent = new Intent(android.provider.Settings.ACTION_DISPLAY_SETTINGS);
+		Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mContext.startActivity(intent);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a tap on the view to the toggle's click().
  */
-class ToggleViewClickListener implements android.view.View.OnClickListener {
+class ToggleViewClickListener implements View.OnClickListener {
 
 	final ToggleView toggleView;
 	final Toggle toggle;

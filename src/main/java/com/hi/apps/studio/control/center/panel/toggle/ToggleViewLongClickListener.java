@@ -6,7 +6,7 @@ import android.view.View;
  * Long press opens the toggle's settings and dismisses the control center; the long press is
  * consumed, so lifting the finger does not also click the toggle.
  */
-class ToggleViewLongClickListener implements android.view.View.OnLongClickListener {
+class ToggleViewLongClickListener implements View.OnLongClickListener {
 	final ToggleView toggleView;
 	final Toggle toggle;
 

@@ -102,11 +102,9 @@ public class WifiHotspotToggle extends OnOffToggle {
 
 	@Override
 	public void applyChecked(boolean enable) {
-		mContext.getContentResolver();
-		final boolean wifiEnabled = enable;
 		int wifiState = wifiManager.getWifiState();
 		// Only when enabling while Wi-Fi is on or turning on is it switched off and remembered.
-		boolean tryingToEnable = wifiEnabled && (wifiState == WifiManager.WIFI_STATE_ENABLED || wifiState == WifiManager.WIFI_STATE_ENABLING);
+		boolean tryingToEnable = enable && (wifiState == WifiManager.WIFI_STATE_ENABLED || wifiState == WifiManager.WIFI_STATE_ENABLING);
 
 		if (tryingToEnable) {
 			wifiManager.setWifiEnabled(false);
