@@ -27,7 +27,7 @@ public class CleanMemoryListener  implements View.OnClickListener  {
         Context context = v.getContext();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        long mt1 = getAvailableMemory(context, am);
+        long availableBefore = getAvailableMemory(context, am);
 
         int currentapiVersion = Build.VERSION.SDK_INT;
 
@@ -37,29 +37,29 @@ public class CleanMemoryListener  implements View.OnClickListener  {
             for (int i = 0; i < count; i++) {
                 ActivityManager.RunningAppProcessInfo info = procList.get(i);
                 String[] pkgList = info.pkgList;
-                String pakName = null;
+                String packageName = null;
                 // A larger importance value means less important, so only processes below service
                 // level are killed.
                 if (info.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
                     for (int j = 0; j < pkgList.length; j++) {
-                        pakName = pkgList[j];
+                        packageName = pkgList[j];
                         // SDK_INT is an integer API level compared against 2.2, so any level of 3
                         // or more takes the killBackgroundProcesses branch.
                         if (currentapiVersion > 2.2) {
-                            am.killBackgroundProcesses(pakName);
+                            am.killBackgroundProcesses(packageName);
                         } else {
-                            am.restartPackage(pakName);
+                            am.restartPackage(packageName);
                         }
                     }
                 }
             }
         }
 
-        long mt2 = getAvailableMemory(context, am);
+        long availableAfter = getAvailableMemory(context, am);
         // Bytes to MiB by integer division, for example 52428800 freed bytes gives 50; a drop in
         // free memory gives a negative number.
-        long memCreated = (mt2 - mt1) / 1048576;
-        String amemory = String.valueOf(memCreated);
+        long memFreed = (availableAfter - availableBefore) / 1048576;
+        String amemory = String.valueOf(memFreed);
         // Unlike the other shortcuts this one shows a message and does not dismiss the panel.
         ControlCenterManager.getInstance().setText(context.getString(R.string.tools_info_cleanmemory, amemory));
     }

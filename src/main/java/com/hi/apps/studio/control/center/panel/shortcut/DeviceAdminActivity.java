@@ -29,8 +29,8 @@ public class DeviceAdminActivity extends Activity {
             // The result is not inspected; onActivityResult finishes this activity whether the
             // user granted admin or not.
             startActivityForResult(intent, 1);
-        } catch (Exception event) {
-            event.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -19,7 +19,7 @@ public class LaunchAppListener  implements View.OnClickListener  {
             // catch swallows it.
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             context.startActivity(intent);
-        } catch (Exception event) {
+        } catch (Exception e) {
         }
         ControlCenterManager.getInstance().dismiss();
     }

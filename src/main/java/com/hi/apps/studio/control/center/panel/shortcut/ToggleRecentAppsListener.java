@@ -31,11 +31,11 @@ public class ToggleRecentAppsListener implements View.OnClickListener {
         try {
             IStatusBarService.class.getMethod("toggleRecentApps").invoke(statusBarService);
             Log.e("ShortcutPanel", "-----------------1");
-        } catch (Exception event) {
-            event.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Log.e("ShortcutPanel", "-----------------2");
-        } catch (NoSuchMethodError event) {
-            event.printStackTrace();
+        } catch (NoSuchMethodError error) {
+            error.printStackTrace();
             Log.e("ShortcutPanel", "-----------------3");
         }
         // Runs whether or not the toggle succeeded, so a failed toggle still closes the panel.
