@@ -91,7 +91,7 @@ public class StyleManager extends Activity {
         		(findViewById(R.id.styles)));
         
         styleChoice.setAdapter(
-        		new TouchableSideAdapter(this));
+        		new StyleChoiceAdapter(this));
         
         styleChoice.setOnSelectListener(
         		new StyleBroadcastListener(this));

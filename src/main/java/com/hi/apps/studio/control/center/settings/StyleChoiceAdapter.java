@@ -10,11 +10,11 @@ import com.icontrol.style.os.R;
 /**
  * Lists each style's name from manager.styleItems.
  */
-final class TouchableSideAdapter extends ChoiceAdapter {
+final class StyleChoiceAdapter extends ChoiceAdapter {
 	
 	final StyleManager manager;
 
-	public TouchableSideAdapter(StyleManager manager) {
+	public StyleChoiceAdapter(StyleManager manager) {
 		this.manager = manager;
 	}
 
