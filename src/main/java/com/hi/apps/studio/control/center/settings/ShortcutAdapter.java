@@ -25,10 +25,9 @@ class ShortcutAdapter extends SectionDragAdapter {
 
 	@Override
 	void bindRow(View view, Object item) {
-		// ToggleItem holds the icon in order and the title in key (see createToggleItem).
 		ToggleItem toggle = (ToggleItem) item;
-		((ImageView) view.findViewById(R.id.toggle_icon)).setImageResource(toggle.getOrder());
-		((TextView) view.findViewById(R.id.toggle_title)).setText(toggle.getKey());
+		((ImageView) view.findViewById(R.id.toggle_icon)).setImageResource(toggle.getIcon());
+		((TextView) view.findViewById(R.id.toggle_title)).setText(toggle.getTitle());
 	}
 
 	@Override

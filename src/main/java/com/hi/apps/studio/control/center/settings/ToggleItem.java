@@ -1,32 +1,32 @@
 package com.hi.apps.studio.control.center.settings;
 
 /**
- * Holds one toggle's id, its position in the order and its key.
+ * Holds one toggle's id, its icon resource and its title.
  */
 class ToggleItem {
 
 	final ShortcutToggleSettings settings;
 
 	int id;
-	int order;
-	String key;
+	int icon;
+	String title;
 	
-	public ToggleItem(ShortcutToggleSettings thisSettings, int id, int order, String key) {
+	public ToggleItem(ShortcutToggleSettings thisSettings, int id, int icon, String title) {
 		settings = thisSettings;
 		this.id = id;
-		this.order = order;
-		this.key = key;
+		this.icon = icon;
+		this.title = title;
 	}
 	
 	public int getId() {
 		return id;
 	}
 	
-	public int getOrder() {
-		return order;
+	public int getIcon() {
+		return icon;
 	}
 	
-	public String getKey() {
-		return key;
+	public String getTitle() {
+		return title;
 	}
 }
