@@ -39,11 +39,11 @@ public class ControlPanelSettings extends Activity {
 	final int[] sideValues = GravityConfig.gravityOptions;
 	ControlPanelGravityAdapter gravityAdapter;
 	String[] sideNames;
-	final int[] bottomGravityValues = GravityConfig.horizontalGravityIcons;
-	final int[] rightGravityValues = GravityConfig.rightGravityIcons;
-	final int[] leftGravityValues = GravityConfig.leftGravityIcons;
-	final int[] bottomSideValues = GravityConfig.horizontalGravities;
-	final int[] horizontalSideValues = GravityConfig.verticalGravities;
+	final int[] bottomGravityIcons = GravityConfig.horizontalGravityIcons;
+	final int[] rightGravityIcons = GravityConfig.rightGravityIcons;
+	final int[] leftGravityIcons = GravityConfig.leftGravityIcons;
+	final int[] horizontalGravities = GravityConfig.horizontalGravities;
+	final int[] verticalGravities = GravityConfig.verticalGravities;
 	HashMap gravityOptions = new HashMap();
 
 	/**
@@ -54,18 +54,18 @@ public class ControlPanelSettings extends Activity {
 	void initGravityOptions() {
 		GravityOptions options = new GravityOptions(this);
 		options.labels = getResources().getStringArray(R.array.vertical_gravity);
-		options.icons = bottomGravityValues;
-		options.values = bottomSideValues;
+		options.icons = bottomGravityIcons;
+		options.values = horizontalGravities;
 		gravityOptions.put(Gravity.BOTTOM, options);
 		options = new GravityOptions(this);
 		options.labels = getResources().getStringArray(R.array.horizontal_gravity);
-		options.icons = leftGravityValues;
-		options.values = horizontalSideValues;
+		options.icons = leftGravityIcons;
+		options.values = verticalGravities;
 		gravityOptions.put(Gravity.LEFT, options);
 		options = new GravityOptions(this);
 		options.labels = getResources().getStringArray(R.array.horizontal_gravity);
-		options.icons = rightGravityValues;
-		options.values = horizontalSideValues;
+		options.icons = rightGravityIcons;
+		options.values = verticalGravities;
 		gravityOptions.put(Gravity.RIGHT, options);
 	}
 
