@@ -14,8 +14,8 @@ class DisguiseSelectListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onItemSelected(int curSelect, Object lastSelect, boolean initial) {
-		int side = (Integer) lastSelect;
+	public void onItemSelected(int position, Object item, boolean checked) {
+		int side = (Integer) item;
 		if (side != -1) {
 			settings.prefs.edit().putBoolean("disguise_auto", false).commit();
 			settings.savedSide = side;

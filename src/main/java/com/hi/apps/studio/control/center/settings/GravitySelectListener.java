@@ -6,7 +6,7 @@ import com.hi.apps.studio.control.center.widget.ChoiceListener;
 
 /**
  * Rebroadcasts all touchable-area settings when a gravity is picked; the chosen gravity arrives as
- * lastSelect, not as the index.
+ * item, not as the position.
  */
 class GravitySelectListener implements ChoiceListener {
 	final ControlPanelSettings settings;
@@ -16,8 +16,8 @@ class GravitySelectListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onItemSelected(int curSelect, Object lastSelect, boolean initial) {
-		int gravity = (Integer) lastSelect;
+	public void onItemSelected(int position, Object item, boolean checked) {
+		int gravity = (Integer) item;
 
 		Intent intent = new Intent("com.easyandroid.hi.action.TOUCHABLE_SETTINGS");
 		intent.putExtra("height", settings.heightSeekBar.getProgress() + 5);
