@@ -21,7 +21,7 @@ class MusicPlayerHandler extends Handler {
 		case 1:
 			// Data is refreshed before setting the checked item so the index points into the new
 			// list.
-			settings.choiceListener.notifyDataSetChanged();
+			settings.playerAdapter.notifyDataSetChanged();
 			int index = ((Integer) msg.obj).intValue();
 			settings.musicChoice.setSelectedIndex(index);
 			break;

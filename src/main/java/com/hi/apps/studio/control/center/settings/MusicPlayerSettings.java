@@ -31,7 +31,7 @@ public class MusicPlayerSettings extends Activity {
 	ArrayList packageList = new ArrayList();
 	SharedPreferences prefs;
 	SingleChoice musicChoice;
-	ChoiceAdapter choiceListener;
+	ChoiceAdapter playerAdapter;
 	boolean musicInstalled = false;
 	View recommendView;
 	ImageView iconView;
@@ -40,7 +40,7 @@ public class MusicPlayerSettings extends Activity {
 	/**
 	 * Posts the loader to the main-thread handler, so it runs after the current resume step.
 	 */
-	void postIconRefresh() {
+	void postPlayerListRefresh() {
 		mHandler.post(new MusicPlayerLoader(this));
 	}
 
@@ -83,8 +83,8 @@ public class MusicPlayerSettings extends Activity {
 		backButton.setOnClickListener(new MusicPlayerBackListener(this));
 		musicChoice = (SingleChoice) findViewById(R.id.music_player_choice);
 		musicChoice.setOnSelectListener(new MusicPlayerSelectListener(this));
-		choiceListener = new MusicPlayerAdapter(this);
-		musicChoice.setAdapter(choiceListener);
+		playerAdapter = new MusicPlayerAdapter(this);
+		musicChoice.setAdapter(playerAdapter);
 		recommendView = (View) findViewById(R.id.music_recommend);
 		iconView = (ImageView) findViewById(R.id.icon);
 		recommendView.setOnClickListener(new MusicPlayerShareListener(this));
@@ -115,6 +115,6 @@ public class MusicPlayerSettings extends Activity {
 		// The package check runs on every resume, so a music player installed while the screen was
 		// paused is picked up.
 		updateMusicRecommend();
-		postIconRefresh();
+		postPlayerListRefresh();
 	}
 }
