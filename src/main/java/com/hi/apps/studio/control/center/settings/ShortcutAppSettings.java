@@ -170,8 +170,7 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
         			
         			String name = parser.getName();
         			
-        			// Attributes are read by styleable index: 1 position, 2 changeable, 3 icon
-        			// resource, 4 intent key, 5 icon name.
+        			// The intent key is held in the "uri" attribute.
         			TypedArray a = obtainStyledAttributes(attrs, R.styleable.ShortcutItem);
         			
         			values.clear();
@@ -182,20 +181,20 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
         				
         				values.put("icon_type", 1);
         				
-        				values.put("icon_resource", a.getResourceId(3, -1));
+        				values.put("icon_resource", a.getResourceId(R.styleable.ShortcutItem_icon, -1));
         				
-        		        values.put("position", a.getInt(1, -1));
+        		        values.put("position", a.getInt(R.styleable.ShortcutItem_position, -1));
         		        
-        				values.put("changeable", a.getBoolean(2, true));        				
+        				values.put("changeable", a.getBoolean(R.styleable.ShortcutItem_changeable, true));        				
 
         				// getIntent returns null for an unregistered key, so toUri throws. The
         				// catch below then stops the whole load, leaving rows already inserted in
         				// place.
-        				values.put("intent", getIntent(a.getString(4)).toUri(0));
+        				values.put("intent", getIntent(a.getString(R.styleable.ShortcutItem_uri)).toUri(0));
         				
-        				values.put("key", a.getString(4));
+        				values.put("key", a.getString(R.styleable.ShortcutItem_uri));
         				
-        				values.put("icon_name", a.getString(5));
+        				values.put("icon_name", a.getString(R.styleable.ShortcutItem_icon_name));
 
         				resolver.insert(ControlsUris.CONTENT_URI,values);
         									
