@@ -244,8 +244,7 @@ public class CustomPanelSettings extends Activity implements View.OnClickListene
 		Iterator iterator = itemModels.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry entry = (Map.Entry) iterator.next();
-			Object val = entry.getValue();
-			CustomPanelItem item = (CustomPanelItem) val;
+			CustomPanelItem item = (CustomPanelItem) entry.getValue();
 			if (item.isChecked()) {
 				builder.append(item.getId() + ",");
 			}

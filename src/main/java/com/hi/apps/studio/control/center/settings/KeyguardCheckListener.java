@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 /**
  * Persists the keyguard switch at once with a synchronous commit; nothing is broadcast.
  */
-class KeyguardCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class KeyguardCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final ControlPanelSettings settings;
 
 	KeyguardCheckListener(ControlPanelSettings settings) {

@@ -85,7 +85,7 @@ public class MusicPlayerSettings extends Activity {
 		musicChoice.setOnSelectListener(new MusicPlayerSelectListener(this));
 		playerAdapter = new MusicPlayerAdapter(this);
 		musicChoice.setAdapter(playerAdapter);
-		recommendView = (View) findViewById(R.id.music_recommend);
+		recommendView = findViewById(R.id.music_recommend);
 		iconView = (ImageView) findViewById(R.id.icon);
 		recommendView.setOnClickListener(new MusicPlayerShareListener(this));
 	}

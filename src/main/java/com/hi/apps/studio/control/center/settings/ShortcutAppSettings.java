@@ -73,8 +73,8 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
 			break;
 			
 		case R.id.shortcut_app_back:
-			ShortcutAppSettings.this.finish();
-			ShortcutAppSettings.this.overridePendingTransition(R.anim.push_left_out, R.anim.push_left_in);
+			finish();
+			overridePendingTransition(R.anim.push_left_out, R.anim.push_left_in);
 			break;
 			
 		}
@@ -249,9 +249,7 @@ public class ShortcutAppSettings extends Activity implements View.OnClickListene
 
               		String name = c.getString(nameIndex);
 
-  	            	boolean tmp =  name.equals("shortcut_customized");
-
-  	            	if(tmp)
+  	            	if(name.equals("shortcut_customized"))
   	            	{    			
   	            	    
   	            	    int valueIndex =  c.getColumnIndexOrThrow("value");

@@ -233,8 +233,8 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 			
 			
 		case R.id.shortcut_toggle_back:
-			ShortcutToggleSettings.this.finish();
-			ShortcutToggleSettings.this.overridePendingTransition(R.anim.push_left_out, R.anim.push_left_in);
+			finish();
+			overridePendingTransition(R.anim.push_left_out, R.anim.push_left_in);
 			break;
 		}
 	}
@@ -308,8 +308,7 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 		
 		dragTip.setVisibility(View.VISIBLE);
 		// Counts down 2000 ms, ticking every 1000 ms, before the drag tip is hidden.
-		HideCountDownTimer mHideCountDownTimer = new HideCountDownTimer(this, 2000, 1000);
-		mHideCountDownTimer.start();
+		new HideCountDownTimer(this, 2000, 1000).start();
 		
 	}
 	@Override

@@ -87,8 +87,7 @@ public class StyleManager extends Activity {
 
         }
                 
-        styleChoice = ((SingleChoice)
-        		(findViewById(R.id.styles)));
+        styleChoice = (SingleChoice) findViewById(R.id.styles);
         
         styleChoice.setAdapter(
         		new StyleChoiceAdapter(this));
