@@ -74,7 +74,7 @@ class NotificationDragController extends DragSortController {
 
 			floatView.setLayoutParams(lp);
 		}
-	};
+	}
 
 	@Override
 	public int startDragPosition(MotionEvent event) {
@@ -94,4 +94,4 @@ class NotificationDragController extends DragSortController {
 	@Override
 	public void onDestroyFloatView(View floatView) {
 	}
-};
+}
