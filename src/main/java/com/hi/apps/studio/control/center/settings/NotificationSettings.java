@@ -54,8 +54,8 @@ public class NotificationSettings extends Activity implements View.OnClickListen
 			// Default when no row exists: section one "0,2", section two "4,1,5,3", split by ':'.
 			// Message 1 is posted with this same string.
 			order = "0,2:4,1,5,3";
-			Message readOrder = mHandler.obtainMessage(1, order);
-			mHandler.sendMessage(readOrder);
+			Message insertOrder = mHandler.obtainMessage(1, order);
+			mHandler.sendMessage(insertOrder);
 		}
 		if(c != null)
 			c.close();

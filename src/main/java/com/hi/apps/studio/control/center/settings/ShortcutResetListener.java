@@ -29,8 +29,8 @@ class ShortcutResetListener implements DialogInterface.OnClickListener {
 				"item_type=2", 
 				null, null);
 		if (cursor != null) {
-			int cCnt = cursor.getCount();
-			if (cCnt > 0) {
+			int count = cursor.getCount();
+			if (count > 0) {
 				cursor.moveToFirst();
 				int index = 0;
 				long delId = 0;
@@ -40,33 +40,33 @@ class ShortcutResetListener implements DialogInterface.OnClickListener {
 					delId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
 					index++;
 					resolver.delete(ControlsUris.buildUri(delId, false), null, null);
-				} while (cursor.moveToNext() && index < cCnt);
+				} while (cursor.moveToNext() && index < count);
 			}
 			cursor.close();
 		}
 		
 		// remove the shortcut_customized setting
-		Cursor innerCursor = resolver.query(SettingsContract.CONTENT_URI, 
+		Cursor settingsCursor = resolver.query(SettingsContract.CONTENT_URI, 
 				null, null, null, null);
-		if (innerCursor != null) {
-			if (innerCursor.getCount() > 0) {
-				innerCursor.moveToFirst();
+		if (settingsCursor != null) {
+			if (settingsCursor.getCount() > 0) {
+				settingsCursor.moveToFirst();
 				boolean customized = false;
 				String name = null;
 				// Stops at the first shortcut_customized row, so only one such row is deleted even
 				// if duplicates exist.
 				do {
-					name = innerCursor.getString(innerCursor.getColumnIndexOrThrow("name"));
+					name = settingsCursor.getString(settingsCursor.getColumnIndexOrThrow("name"));
 					if (name.equals("shortcut_customized")) {
 						customized = true;
-						resolver.delete(SettingsContract.getSettingUri(innerCursor.getInt(innerCursor.getColumnIndexOrThrow("_id")), true), null, null);
+						resolver.delete(SettingsContract.getSettingUri(settingsCursor.getInt(settingsCursor.getColumnIndexOrThrow("_id")), true), null, null);
 					}
 					if (customized) {
 						break;
 					}
-				} while (innerCursor.moveToNext());
+				} while (settingsCursor.moveToNext());
 			}
-			innerCursor.close();
+			settingsCursor.close();
 		}		
 		
 		// Reload runs after both deletes so the list shows the reset state.

@@ -102,8 +102,8 @@ public class ShortcutToggleSettings extends Activity implements View.OnClickList
 		else {
 			order = "";
 			// Message 3 is sent with an empty order when no hidden-order row exists.
-			Message readOrder = mHandler.obtainMessage(3, "");
-			mHandler.sendMessage(readOrder);
+			Message insertOrder = mHandler.obtainMessage(3, "");
+			mHandler.sendMessage(insertOrder);
 		}
 		if(c != null)
 			c.close();

@@ -19,9 +19,9 @@ class StyleBroadcastListener implements ChoiceListener {
 	public void onItemSelected(int which, Object selection, boolean checked) {
 		StyleItem styleItem = (StyleItem) selection;
 		// Selection must be a StyleItem or the cast throws.
-		int apply = styleItem.styleId;
+		int styleId = styleItem.styleId;
 		Intent intent = new Intent("control.center.STYLE");
-		intent.putExtra("style", apply);
+		intent.putExtra("style", styleId);
 		manager.sendBroadcast(intent);
 	}
 }
