@@ -26,6 +26,6 @@ class ThemeAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// The theme is applied only when dragging ends, not on each change.
-		settings.applyTheme(settings.currentTheme, settings.mAlpha, settings.currentBackground);
+		settings.applyTheme(settings.currentTheme, settings.mAlpha, settings.currentRow);
 	}
 }

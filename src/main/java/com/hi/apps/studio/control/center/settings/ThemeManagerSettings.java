@@ -30,7 +30,7 @@ public class ThemeManagerSettings extends Activity implements View.OnClickListen
 
 	int mAlpha;
 	String currentTheme;
-	int currentBackground;
+	int currentRow;
 	ImageView firstPreview;
 	ImageView secondPreview;
 	ImageView thirdPreview;
@@ -51,9 +51,9 @@ public class ThemeManagerSettings extends Activity implements View.OnClickListen
 		for (int i = 0; i < themes.length; i++) {
 			findViewById(themeRows[i]).setOnClickListener(this);
 			if (themes[i].equals(currentTheme))
-				currentBackground = themeRows[i];
+				currentRow = themeRows[i];
 		}
-		updateIndicators(currentBackground);
+		updateIndicators(currentRow);
 		alphaSeekBar = (SeekBar) findViewById(R.id.settingsAlpha);
 		alphaSeekBar.setMax(255);
 		alphaSeekBar.setOnSeekBarChangeListener(new ThemeAlphaSeekListener(this));
@@ -62,9 +62,9 @@ public class ThemeManagerSettings extends Activity implements View.OnClickListen
 		backButton.setOnClickListener(this);
 	}
 
-	void updateIndicators(int background) {
+	void updateIndicators(int row) {
 		for (int i = 0; i < themeRows.length; i++) {
-			findViewById(themeIndicators[i]).setVisibility(themeRows[i] == background ? View.VISIBLE : View.INVISIBLE);
+			findViewById(themeIndicators[i]).setVisibility(themeRows[i] == row ? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 
@@ -78,8 +78,8 @@ public class ThemeManagerSettings extends Activity implements View.OnClickListen
 		for (int i = 0; i < themeRows.length; i++) {
 			if (themeRows[i] == v.getId()) {
 				currentTheme = themes[i];
-				currentBackground = themeRows[i];
-				applyTheme(currentTheme, mAlpha, currentBackground);
+				currentRow = themeRows[i];
+				applyTheme(currentTheme, mAlpha, currentRow);
 			}
 		}
 	}
@@ -88,10 +88,10 @@ public class ThemeManagerSettings extends Activity implements View.OnClickListen
 	 * Saves theme and alpha, marks the chosen row, and restarts ControlsService: it stops here and
 	 * ThemeApplyTask has ThemeApplyHandler start it again a second later.
 	 */
-	void applyTheme(String theme, int alpha, int background) {
+	void applyTheme(String theme, int alpha, int row) {
 		ThemeHelper.saveCurrentTheme(this, theme);
 		ThemeHelper.saveBackgroundAlpha(this, alpha);
-		updateIndicators(background);
+		updateIndicators(row);
 		stopService(new Intent(this, ControlsService.class));
 		progressDialog = ProgressDialog.show(this, null, getString(R.string.thememanager_applying), true, false);
 		Timer timer = new Timer();
