@@ -24,17 +24,17 @@ final class DateFormatAdapter extends ChoiceAdapter {
 	@Override
 	public View createView(int position, ViewGroup parent) {
 		View view = settings.getLayoutInflater().inflate(R.layout.hi_settings_date_format_item, parent, false);
-		((TextView) view.findViewById(R.id.date)).setText(new SimpleDateFormat(settings.formatNames[position]).format(new Date()));
+		((TextView) view.findViewById(R.id.date)).setText(new SimpleDateFormat(settings.formatPatterns[position]).format(new Date()));
 		return view;
 	}
 
 	@Override
 	public int getCount() {
-		return settings.formatNames.length;
+		return settings.formatPatterns.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return settings.formatNames[position];
+		return settings.formatPatterns[position];
 	}
 }

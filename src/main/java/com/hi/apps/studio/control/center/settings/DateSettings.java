@@ -17,7 +17,7 @@ public class DateSettings extends Activity {
 	Button backButton;
 	SharedPreferences prefs;
 	SingleChoice formatChoice;
-	String[] formatNames;
+	String[] formatPatterns;
 
 	void initViews() {
 		backButton = (Button) findViewById(R.id.actionBack);
@@ -38,7 +38,7 @@ public class DateSettings extends Activity {
 		setContentView(R.layout.hi_settings_date);
 		prefs = getSharedPreferences("control_center_settings",
 				Context.MODE_PRIVATE);
-		formatNames = getResources().getStringArray(R.array.control_center_date_format);
+		formatPatterns = getResources().getStringArray(R.array.control_center_date_format);
 		initViews();
 	}
 
