@@ -15,8 +15,8 @@ final class ControlPanelGravityAdapter extends ChoiceAdapter {
 	
 	final ControlPanelSettings settings;
 
-	ControlPanelGravityAdapter(ControlPanelSettings thisSettings) {
-		settings = thisSettings;
+	ControlPanelGravityAdapter(ControlPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	GravityOptions data;

@@ -11,8 +11,8 @@ class CustomPanelItem {
 	String name;
 	boolean checked;
 
-	public CustomPanelItem(CustomPanelSettings thisSettings, int id, String name) {
-		settings = thisSettings;
+	public CustomPanelItem(CustomPanelSettings settings, int id, String name) {
+		this.settings = settings;
 		this.id = id;
 		this.name = name;
 	}

@@ -11,8 +11,8 @@ class DateBackListener implements View.OnClickListener {
 	
 	final DateSettings settings;
 	
-	DateBackListener(DateSettings thisSettings) {
-		settings = thisSettings;
+	DateBackListener(DateSettings settings) {
+		this.settings = settings;
 	}
 	
 	@Override

@@ -17,8 +17,8 @@ final class DateFormatAdapter extends ChoiceAdapter {
 
 	final DateSettings settings;
 
-	DateFormatAdapter(DateSettings thisSettings) {
-		settings = thisSettings;
+	DateFormatAdapter(DateSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class DateFormatListener implements ChoiceListener {
 	
 	final DateSettings settings;
 	
-	DateFormatListener(DateSettings thisSettings) {
-		settings = thisSettings;
+	DateFormatListener(DateSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class GravityOptions {
 	
 	final ControlPanelSettings settings;
 	
-	GravityOptions(ControlPanelSettings thisSettings) {
-		settings = thisSettings;
+	GravityOptions(ControlPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	public String[] labels;

@@ -10,9 +10,9 @@ class HideCountDownTimer extends CountDownTimer {
 
 	final ShortcutToggleSettings settings;
 	
-	public HideCountDownTimer(ShortcutToggleSettings thisSettings, long millisInFuture, long countDownInterval) {
+	public HideCountDownTimer(ShortcutToggleSettings settings, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		settings = thisSettings;
+		this.settings = settings;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class LabKeyboardCheckListener implements CompoundButton.OnCheckedChangeListener
 	
 	final LabSettings settings;
 	
-	LabKeyboardCheckListener(LabSettings thisSettings) {
-		settings = thisSettings;
+	LabKeyboardCheckListener(LabSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ final class MusicPlayerAdapter extends ChoiceAdapter {
 	
 	final MusicPlayerSettings settings;
 
-	MusicPlayerAdapter(MusicPlayerSettings thisSettings) {
-		settings = thisSettings;
+	MusicPlayerAdapter(MusicPlayerSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class MusicPlayerBackListener implements View.OnClickListener {
 	
 	final MusicPlayerSettings settings;
 	
-	MusicPlayerBackListener(MusicPlayerSettings thisSettings) {
-		settings = thisSettings;
+	MusicPlayerBackListener(MusicPlayerSettings settings) {
+		this.settings = settings;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ class MusicPlayerHandler extends Handler {
 	
 	final MusicPlayerSettings settings;
 	
-	MusicPlayerHandler(MusicPlayerSettings thisSettings) {
-		settings = thisSettings;
+	MusicPlayerHandler(MusicPlayerSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class MusicPlayerLoader implements Runnable {
 	
 	final MusicPlayerSettings settings;
 	
-	MusicPlayerLoader(MusicPlayerSettings thisSettings) {
-		settings = thisSettings;
+	MusicPlayerLoader(MusicPlayerSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

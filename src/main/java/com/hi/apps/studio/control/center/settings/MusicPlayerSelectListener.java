@@ -12,8 +12,8 @@ class MusicPlayerSelectListener implements ChoiceListener {
 	
 	final MusicPlayerSettings settings;
 	
-	MusicPlayerSelectListener(MusicPlayerSettings thisSettings) {
-		settings = thisSettings;
+	MusicPlayerSelectListener(MusicPlayerSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

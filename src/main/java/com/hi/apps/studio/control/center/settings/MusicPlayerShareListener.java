@@ -11,8 +11,8 @@ class MusicPlayerShareListener implements View.OnClickListener {
 	
 	final MusicPlayerSettings settings;
 	
-	MusicPlayerShareListener(MusicPlayerSettings thisSettings) {
-		settings = thisSettings;
+	MusicPlayerShareListener(MusicPlayerSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

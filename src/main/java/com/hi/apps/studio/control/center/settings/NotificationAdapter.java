@@ -17,9 +17,9 @@ class NotificationAdapter extends SectionDragAdapter {
 
 	final NotificationSettings settings;
 
-	NotificationAdapter(NotificationSettings thisSettings, Context context, ArrayList items) {
+	NotificationAdapter(NotificationSettings settings, Context context, ArrayList items) {
 		super(context, items, false);
-		settings = thisSettings;
+		this.settings = settings;
 	}
 
 	@Override

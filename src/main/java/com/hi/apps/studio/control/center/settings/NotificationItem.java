@@ -10,8 +10,8 @@ class NotificationItem {
 	int id;
 	String title;
 
-	public NotificationItem(NotificationSettings thisSettings, int id, String title) {
-		settings = thisSettings;
+	public NotificationItem(NotificationSettings settings, int id, String title) {
+		this.settings = settings;
 		this.id = id;
 		this.title = title;
 	}

@@ -14,9 +14,9 @@ class NotificationOrderHandler extends Handler {
 	
 	final NotificationSettings settings;
 	
-	NotificationOrderHandler(NotificationSettings thisSettings) {
+	NotificationOrderHandler(NotificationSettings settings) {
 		super();
-		settings = thisSettings;
+		this.settings = settings;
 	}
 
 	@Override

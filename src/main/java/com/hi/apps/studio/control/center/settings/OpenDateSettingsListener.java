@@ -12,8 +12,8 @@ class OpenDateSettingsListener implements View.OnClickListener {
 	
 	final CustomPanelSettings settings;
 	
-	OpenDateSettingsListener(CustomPanelSettings thisSettings) {
-		settings = thisSettings;
+	OpenDateSettingsListener(CustomPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

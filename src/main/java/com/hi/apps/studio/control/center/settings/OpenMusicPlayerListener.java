@@ -12,8 +12,8 @@ class OpenMusicPlayerListener implements View.OnClickListener {
 	
 	final CustomPanelSettings settings;
 	
-	OpenMusicPlayerListener(CustomPanelSettings thisSettings) {
-		settings = thisSettings;
+	OpenMusicPlayerListener(CustomPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

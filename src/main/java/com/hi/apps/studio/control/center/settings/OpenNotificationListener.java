@@ -12,8 +12,8 @@ class OpenNotificationListener implements View.OnClickListener {
 	
 	final CustomPanelSettings settings;
 	
-	OpenNotificationListener(CustomPanelSettings thisSettings) {
-		settings = thisSettings;
+	OpenNotificationListener(CustomPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class OpenShortcutAppListener implements View.OnClickListener {
 	
 	final CustomPanelSettings settings;
 	
-	OpenShortcutAppListener(CustomPanelSettings thisSettings) {
-		settings = thisSettings;
+	OpenShortcutAppListener(CustomPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class OpenShortcutToggleListener implements View.OnClickListener {
 	
 	final CustomPanelSettings settings;
 	
-	OpenShortcutToggleListener(CustomPanelSettings thisSettings) {
-		settings = thisSettings;
+	OpenShortcutToggleListener(CustomPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class PluginConfigBackListener implements View.OnClickListener {
 	
 	final PluginConfigSettings settings;
 	
-	PluginConfigBackListener(PluginConfigSettings thisSettings) {
-		settings = thisSettings;
+	PluginConfigBackListener(PluginConfigSettings settings) {
+		this.settings = settings;
 	}
 	
 	@Override

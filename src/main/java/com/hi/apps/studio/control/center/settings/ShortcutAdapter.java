@@ -18,9 +18,9 @@ class ShortcutAdapter extends SectionDragAdapter {
 
 	final ShortcutToggleSettings settings;
 
-	ShortcutAdapter(ShortcutToggleSettings thisSettings, Context context, List items) {
+	ShortcutAdapter(ShortcutToggleSettings settings, Context context, List items) {
 		super(context, items, true);
-		settings = thisSettings;
+		this.settings = settings;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class ShortcutResetListener implements DialogInterface.OnClickListener {
 
 	final ShortcutAppSettings settings;
 	
-	ShortcutResetListener(ShortcutAppSettings thisSettings) {
-		settings = thisSettings;
+	ShortcutResetListener(ShortcutAppSettings settings) {
+		this.settings = settings;
 	}
 	
 	@Override

@@ -16,9 +16,9 @@ class ShortcutToggleHandler extends Handler {
 	
 	final ShortcutToggleSettings settings;
 	
-	ShortcutToggleHandler(ShortcutToggleSettings thisSettings) {
+	ShortcutToggleHandler(ShortcutToggleSettings settings) {
 		super();
-		settings = thisSettings;
+		this.settings = settings;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ final class SideChoiceAdapter extends ChoiceAdapter {
 
 	final ControlPanelSettings settings;
 
-	SideChoiceAdapter(ControlPanelSettings thisSettings) {
-		settings = thisSettings;
+	SideChoiceAdapter(ControlPanelSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class StyleBroadcastListener implements ChoiceListener {
 	
 	final StyleManager manager;
 	
-	StyleBroadcastListener(StyleManager thisManager) {
-		manager = thisManager;
+	StyleBroadcastListener(StyleManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class StyleFinishListener implements View.OnClickListener {
 	
 	final StyleManager manager;
 
-	StyleFinishListener(StyleManager thisManager) {
-		manager = thisManager;
+	StyleFinishListener(StyleManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

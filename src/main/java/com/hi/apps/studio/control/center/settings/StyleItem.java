@@ -10,7 +10,7 @@ class StyleItem {
 	String title;
 	int styleId;
 
-	StyleItem(StyleManager thisManager) {
-		manager = thisManager;
+	StyleItem(StyleManager manager) {
+		this.manager = manager;
 	}
 }

@@ -6,8 +6,8 @@ class ThemeAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final ThemeManagerSettings settings;
 	
-	ThemeAlphaSeekListener(ThemeManagerSettings thisSettings) {
-		settings = thisSettings;
+	ThemeAlphaSeekListener(ThemeManagerSettings settings) {
+		this.settings = settings;
 	}
 
 	@Override

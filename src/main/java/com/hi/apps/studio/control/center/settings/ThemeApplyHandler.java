@@ -16,9 +16,9 @@ class ThemeApplyHandler extends Handler {
 	
 	final ThemeManagerSettings settings;
 	
-	ThemeApplyHandler(ThemeManagerSettings thisSettings) {
+	ThemeApplyHandler(ThemeManagerSettings settings) {
 		super();
-		settings = thisSettings;
+		this.settings = settings;
 	}
 
 	@Override

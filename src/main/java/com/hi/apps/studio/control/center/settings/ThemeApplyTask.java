@@ -11,10 +11,10 @@ class ThemeApplyTask extends TimerTask {
 	final ThemeManagerSettings settings;
 	final Timer timer;
 	
-	ThemeApplyTask(ThemeManagerSettings thisSettings, Timer thisTimer) {
+	ThemeApplyTask(ThemeManagerSettings settings, Timer timer) {
 		super();
-		settings = thisSettings;
-		timer = thisTimer;
+		this.settings = settings;
+		this.timer = timer;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ class ToggleItem {
 	int icon;
 	String title;
 	
-	public ToggleItem(ShortcutToggleSettings thisSettings, int id, int icon, String title) {
-		settings = thisSettings;
+	public ToggleItem(ShortcutToggleSettings settings, int id, int icon, String title) {
+		this.settings = settings;
 		this.id = id;
 		this.icon = icon;
 		this.title = title;
