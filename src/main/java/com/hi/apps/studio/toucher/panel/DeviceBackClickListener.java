@@ -11,8 +11,8 @@ final class DeviceBackClickListener implements View.OnClickListener {
 
 	final DevicePanel panel;
 
-	DeviceBackClickListener(final DevicePanel panel2) {
-        this.panel = panel2;
+	DeviceBackClickListener(final DevicePanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ final class DevicePagerAdapter extends PagerAdapterBase {
 	List items;
 	final DevicePanel panel;
 
-	public DevicePagerAdapter(final DevicePanel panel2, List list) {
-        this.panel = panel2;
+	public DevicePagerAdapter(final DevicePanel panel, List list) {
+		this.panel = panel;
 		items = list;
 	}
 

@@ -18,8 +18,8 @@ final class FavoriteClickListener implements View.OnClickListener {
 	int mPosition = -1;
 	final FavoritesPanel panel;
 
-	public FavoriteClickListener(final FavoritesPanel panel2, int position) {
-        this.panel = panel2;
+	public FavoriteClickListener(final FavoritesPanel panel, int position) {
+		this.panel = panel;
 		mPosition = position;
 	}
 	

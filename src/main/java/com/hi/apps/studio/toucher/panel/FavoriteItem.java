@@ -14,13 +14,13 @@ final class FavoriteItem {
 	int type = FavoritesPanel.TYPE_APP;
 	final FavoritesPanel panel;
 
-	public FavoriteItem(final FavoritesPanel panel2) {
-        this.panel = panel2;
+	public FavoriteItem(final FavoritesPanel panel) {
+		this.panel = panel;
 	}
 	
-	public FavoriteItem(final FavoritesPanel panel2, String pkg, String compoment) {
-        this.panel = panel2;
-	    this.pkg = pkg;
-	    component = compoment;
+	public FavoriteItem(final FavoritesPanel panel, String pkg, String component) {
+		this.panel = panel;
+		this.pkg = pkg;
+		this.component = component;
 	}
 }

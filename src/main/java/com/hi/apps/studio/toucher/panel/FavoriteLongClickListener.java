@@ -15,8 +15,8 @@ final class FavoriteLongClickListener implements View.OnLongClickListener {
 	int mPosition = -1;
 	final FavoritesPanel panel;
 
-	public FavoriteLongClickListener(final FavoritesPanel panel2, int position) {
-        panel = panel2;
+	public FavoriteLongClickListener(final FavoritesPanel panel, int position) {
+		this.panel = panel;
 		mPosition = position;
 	}
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 class FavoriteReceiver extends BroadcastReceiver {
 	final FavoritesPanel panel;
 
-	FavoriteReceiver(final FavoritesPanel panel2) {
-        this.panel = panel2;
+	FavoriteReceiver(final FavoritesPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class FavoritesBackClickListener implements View.OnClickListener {
 
 	final FavoritesPanel panel;
 
-	FavoritesBackClickListener(final FavoritesPanel panel2) {
-        this.panel = panel2;
+	FavoritesBackClickListener(final FavoritesPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
