@@ -30,16 +30,16 @@ public class LockScreenAction implements Action {
 	 */
 	@Override
 	public void execute(Context context) {
-		DevicePolicyManager mDevicePolicyManager=
+		DevicePolicyManager devicePolicyManager=
 			(DevicePolicyManager)context.getSystemService(Context.DEVICE_POLICY_SERVICE);
-		ComponentName misc=new ComponentName(context.getPackageName(),AdminReceiver.class.getName());
+		ComponentName adminComponent=new ComponentName(context.getPackageName(),AdminReceiver.class.getName());
 
 		// lockNow works only for an active device admin, so the first run sends the user to grant
 		// admin rights instead of locking.
-		if(!mDevicePolicyManager.isAdminActive(misc)){
+		if(!devicePolicyManager.isAdminActive(adminComponent)){
 			launchDeviceAdmin(context);
 		}else{
-			mDevicePolicyManager.lockNow();
+			devicePolicyManager.lockNow();
 		}
 		// The touch UI is dismissed in both branches, whether or not the screen was locked.
 		ToucherManager.getInstance().dismiss();
