@@ -48,16 +48,16 @@ public class DevicePanel extends Panel {
 	void initViews() {
 		View p1View = LayoutInflater.from(mContext).inflate(R.layout.toucher_device_p1, null);
 		Toggle toggleWIFI = ToggleFactory.createToggle(mContext, 48);
-		ToggleWidget WIFIToggle = p1View.findViewById(R.id.toggleWIFI);
-		WIFIToggle.setToggle(toggleWIFI);
+		ToggleWidget wifiToggle = p1View.findViewById(R.id.toggleWIFI);
+		wifiToggle.setToggle(toggleWIFI);
 
 		Toggle toggleBluetooth = ToggleFactory.createToggle(mContext, 49);
-		ToggleWidget BluetoothToggle = p1View.findViewById(R.id.toggleBluetooth);
-		BluetoothToggle.setToggle(toggleBluetooth);
+		ToggleWidget bluetoothToggle = p1View.findViewById(R.id.toggleBluetooth);
+		bluetoothToggle.setToggle(toggleBluetooth);
 
 		Toggle toggleRotation = ToggleFactory.createToggle(mContext, 50);
-		ToggleWidget roationToggle = p1View.findViewById(R.id.toggleRotation);
-		roationToggle.setToggle(toggleRotation);
+		ToggleWidget rotationToggle = p1View.findViewById(R.id.toggleRotation);
+		rotationToggle.setToggle(toggleRotation);
 
 		Toggle toggleMute = ToggleFactory.createToggle(mContext, 51);
 		ToggleWidget muteToggle = p1View.findViewById(R.id.toggleMute);
@@ -88,8 +88,8 @@ public class DevicePanel extends Panel {
 		airPlaneToggle.setToggle(toggleAirPlane);
 
 		Toggle toggleGPS = ToggleFactory.createToggle(mContext, 54);
-		ToggleWidget GPSToggle = p2View.findViewById(R.id.toggleGPS);
-		GPSToggle.setToggle(toggleGPS);
+		ToggleWidget gpsToggle = p2View.findViewById(R.id.toggleGPS);
+		gpsToggle.setToggle(toggleGPS);
 
 		Toggle toggleBrightness = ToggleFactory.createToggle(mContext, 55);
 		ToggleWidget brightnessToggle = p2View.findViewById(R.id.toggleBrightness);
