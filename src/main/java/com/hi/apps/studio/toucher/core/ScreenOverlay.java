@@ -30,9 +30,9 @@ public class ScreenOverlay {
 		WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
 		WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		overlayParams.gravity = Gravity.CENTER;
-		// -1 is MATCH_PARENT, so the overlay covers the whole screen.
-		overlayParams.height = -1;
-		overlayParams.width = -1;
+		// The overlay covers the whole screen.
+		overlayParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+		overlayParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 	}
 
 	public void attachView(View view) {

@@ -164,7 +164,7 @@ public class FavoritesPanel extends Panel {
 	@Override
 	public View createView(Bundle savedInstanceState) {
 		// Preferences must be open before loadFavorites reads them.
-		prefs = mContext.getSharedPreferences("hey_favorites", 0);
+		prefs = mContext.getSharedPreferences("hey_favorites", Context.MODE_PRIVATE);
 		rootView = LayoutInflater.from(mContext).inflate(R.layout.touch_panel_favorites, null);
 		initDefaultTokens();
 		// Favorites must be loaded before initViews, because initViews binds each slot from the
