@@ -38,7 +38,7 @@ public class TouchPanel extends PanelAdapterBase implements PanelListener {
 		mContext = context;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		panelView = inflater.inflate(R.layout.toucher_panel, null);
-		mContainer = (ViewGroup) panelView.findViewById(R.id.container);
+		mContainer = panelView.findViewById(R.id.container);
 		initViews();
 		panelView.setOnClickListener(new PanelDismissListener(this));
 		return panelView;

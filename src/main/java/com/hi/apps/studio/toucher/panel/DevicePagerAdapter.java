@@ -24,7 +24,7 @@ final class DevicePagerAdapter extends PagerAdapterBase {
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView(((View) items.get(position)));
+		((ViewPager) container).removeView((View) items.get(position));
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class DevicePagerAdapter extends PagerAdapterBase {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		((ViewPager) container).addView(((View) items.get(position)));
+		((ViewPager) container).addView((View) items.get(position));
 		return items.get(position);
 	}
 
