@@ -38,10 +38,10 @@ public class BatteryToggle extends StateToggle {
 	{
 		try
 		{
-			Intent pvdSetting = new Intent();
-			pvdSetting.setAction(Intent.ACTION_POWER_USAGE_SUMMARY);
-			pvdSetting.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			mContext.startActivity(pvdSetting);
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_POWER_USAGE_SUMMARY);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			mContext.startActivity(intent);
 		}
 		catch( Exception e )
 		{
@@ -88,11 +88,11 @@ public class BatteryToggle extends StateToggle {
 		// any state.
 		try
 		{
-			Intent pvdSetting = new Intent();
-			pvdSetting.setAction(Intent.ACTION_POWER_USAGE_SUMMARY);
-			pvdSetting.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_POWER_USAGE_SUMMARY);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// NEW_TASK is required because mContext need not be an Activity.
-			mContext.startActivity(pvdSetting);
+			mContext.startActivity(intent);
 		}
 		catch( Exception e )
 		{
