@@ -51,10 +51,10 @@ final class FavoriteClickListener implements View.OnClickListener {
 		} else if (item.type == FavoritesPanel.TYPE_TOOL) {
 			// A tool whose uri is a known default token runs that action; any other tool uri is
 			// treated as the flashlight toggle.
-			Integer integer = (Integer) panel.defaultTokens.get(item.uri);
-			Log.d("Favorites", "token: " +integer);
-			if (integer != null) {
-				ActionFactory.createAction(integer).execute(panel.mContext);
+			Integer actionType = (Integer) panel.defaultTokens.get(item.uri);
+			Log.d("Favorites", "token: " +actionType);
+			if (actionType != null) {
+				ActionFactory.createAction(actionType).execute(panel.mContext);
 			} else {
 				// The view's selected state tracks whether the torch is on, so it flips after each
 				// toggle.
