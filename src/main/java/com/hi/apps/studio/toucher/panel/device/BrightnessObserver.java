@@ -26,7 +26,7 @@ class BrightnessObserver extends ContentObserver
 		int brightness = 0;
 		try 
 		{
-			brightness = android.provider.Settings.System.getInt( brightnessToggle.mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS );
+			brightness = Settings.System.getInt( brightnessToggle.mContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS );
 		} 
 		catch (Settings.SettingNotFoundException e) 
 		{

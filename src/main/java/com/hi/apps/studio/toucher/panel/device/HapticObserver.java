@@ -22,7 +22,7 @@ class HapticObserver extends ContentObserver
 		super.onChange(selfChange);
 		try
 		{
-			boolean isOn =	android.provider.Settings.System.getInt(
+			boolean isOn =	Settings.System.getInt(
 					hapticToggle.mContext.getContentResolver(),
 					Settings.System.HAPTIC_FEEDBACK_ENABLED, 0 ) != 0;
 			hapticToggle.setChecked( isOn );

@@ -32,7 +32,7 @@ public class HapticToggle extends OnOffToggle
 		
 		try
 		{
-			final boolean isOn = android.provider.Settings.System.getInt(
+			final boolean isOn = Settings.System.getInt(
 					mContext.getContentResolver(),	Settings.System.HAPTIC_FEEDBACK_ENABLED, 0 ) != 0;
 			setChecked( isOn );
 		}
