@@ -18,16 +18,16 @@ public class DisturbHelper {
         boolean after = true;
         
         String curTime = timeFormat.format(new Date());//HH:mm  15:40
-        String[] two = curTime.split(":");
-        String[] in = time.split(":");
+        String[] nowParts = curTime.split(":");
+        String[] timeParts = time.split(":");
 
-        int tHour = Integer.parseInt(two[0]);
-        int tMinute = Integer.parseInt(two[1]);
+        int nowHour = Integer.parseInt(nowParts[0]);
+        int nowMinute = Integer.parseInt(nowParts[1]);
 
-        int cHour = Integer.parseInt(in[0]);
-        int cMinute = Integer.parseInt(in[1]);
+        int hour = Integer.parseInt(timeParts[0]);
+        int minute = Integer.parseInt(timeParts[1]);
 
-        if (tHour < cHour || (cHour == tHour && tMinute < cMinute)) {
+        if (nowHour < hour || (hour == nowHour && nowMinute < minute)) {
             after = false;
             Log.d("disturb", "curTime-" + curTime + " <= " + time);
         } else {
@@ -47,15 +47,15 @@ public class DisturbHelper {
 
 
     public static boolean isLaterTime(String time1, String time2) {
-        String[] two = time1.split(":");
-        String[] in = time2.split(":");
+        String[] parts1 = time1.split(":");
+        String[] parts2 = time2.split(":");
 
-        int tHour = Integer.parseInt(two[0]);
-        int tMinute = Integer.parseInt(two[1]);
-        int cHour = Integer.parseInt(in[0]);
-        int cMinute = Integer.parseInt(in[1]);
+        int hour1 = Integer.parseInt(parts1[0]);
+        int minute1 = Integer.parseInt(parts1[1]);
+        int hour2 = Integer.parseInt(parts2[0]);
+        int minute2 = Integer.parseInt(parts2[1]);
 
-        return cHour > tHour || cHour == tHour && cMinute > tMinute;
+        return hour2 > hour1 || hour2 == hour1 && minute2 > minute1;
     }
     
 
@@ -79,16 +79,16 @@ public class DisturbHelper {
 
     public static boolean isTimeNow(String time) {
         String curTime = timeFormat.format(new Date());
-        String[] two = curTime.split(":");
-        String[] in = time.split(":");
+        String[] nowParts = curTime.split(":");
+        String[] timeParts = time.split(":");
 
-        int tHour = Integer.parseInt(two[0]);
-        int tMinute = Integer.parseInt(two[1]);
+        int nowHour = Integer.parseInt(nowParts[0]);
+        int nowMinute = Integer.parseInt(nowParts[1]);
 
-        int cHour = Integer.parseInt(in[0]);
-        int cMinute = Integer.parseInt(in[1]);
+        int hour = Integer.parseInt(timeParts[0]);
+        int minute = Integer.parseInt(timeParts[1]);
 
-        return cHour == tHour && tMinute == cMinute;
+        return hour == nowHour && nowMinute == minute;
     }
 
     public static boolean isInQuietHours(String timeStart, String timeEnd) {
@@ -110,16 +110,16 @@ public class DisturbHelper {
     public static boolean isBeforeTime(String time) {
         boolean before = true;
         String curTime = timeFormat.format(new Date());
-        String[] two = curTime.split(":");
-        String[] in = time.split(":");
+        String[] nowParts = curTime.split(":");
+        String[] timeParts = time.split(":");
 
-        int tHour = Integer.parseInt(two[0]);
-        int tMinute = Integer.parseInt(two[1]);
+        int nowHour = Integer.parseInt(nowParts[0]);
+        int nowMinute = Integer.parseInt(nowParts[1]);
 
-        int cHour = Integer.parseInt(in[0]);
-        int cMinute = Integer.parseInt(in[1]);
+        int hour = Integer.parseInt(timeParts[0]);
+        int minute = Integer.parseInt(timeParts[1]);
 
-        if (tHour > cHour || (cHour == tHour && tMinute >= cMinute)) {
+        if (nowHour > hour || (hour == nowHour && nowMinute >= minute)) {
             before = false;
             Log.d("disturb","curTime-" + curTime + " >= " + time);
         } else {
