@@ -37,12 +37,12 @@ public class DisturbHelper {
         return after;
     }
 
-    public static boolean isTimeInRange(String in, String out) {
-        return isTimeNow(in);
+    public static boolean isQuietHoursStarting(String timeStart, String timeEnd) {
+        return isTimeNow(timeStart);
     }
     
-    public static boolean isTimeOutsideRange(String in, String out) {
-        return isTimeNow(out);
+    public static boolean isQuietHoursEnding(String timeStart, String timeEnd) {
+        return isTimeNow(timeEnd);
     }
 
 

@@ -78,9 +78,9 @@ public class DisturbService extends Service {
 		if (!config.timeSet) {
 			return;
 		}
-		if (DisturbHelper.isTimeInRange(config.timeStart, config.timeEnd)) {
+		if (DisturbHelper.isQuietHoursStarting(config.timeStart, config.timeEnd)) {
 			updateDisturbState(true);
-		} else if (DisturbHelper.isTimeOutsideRange(config.timeStart, config.timeEnd)) {
+		} else if (DisturbHelper.isQuietHoursEnding(config.timeStart, config.timeEnd)) {
 			updateDisturbState(false);
 		}
 	}
