@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.telecom.CallerInfo;
 import android.telecom.TelecomManager;
@@ -39,7 +40,7 @@ public class DisturbReceiver extends BroadcastReceiver  {
 	}
 	private void showMissedCallNotification() {
 		Intent call = new Intent(Intent.ACTION_VIEW);
-        call.setType("vnd.android.cursor.dir/calls");
+        call.setType(CallLog.Calls.CONTENT_TYPE);
         call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent content = PendingIntent.getActivity(mContext, 0, call, 0);
         Notification notification = new Notification();
@@ -131,7 +132,7 @@ public class DisturbReceiver extends BroadcastReceiver  {
 		}else if ("com.hi.apps.studio.donotdisturb.action.updateConfig".equals(action)) {
 			config.enableMode = intent.getBooleanExtra("enable_mode", false);
             updateDisturbState(config.enableMode);
-		}else if ("android.intent.action.PHONE_STATE".equals(action)){
+		}else if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(action)){
 			int extraState = ((TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE)).getCallState();
             switch (extraState) {
@@ -154,7 +155,7 @@ public class DisturbReceiver extends BroadcastReceiver  {
             			DisturbHelper.setRingtoneMode(mContext,false);
 					}else{
 						 DisturbHelper.setRingtoneMode(mContext,true);
-                         lastIncomingNumber = intent.getStringExtra("incoming_number") ;
+                         lastIncomingNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER) ;
                          Log.i("disturb","RINGING :"+lastIncomingNumber);
                          if ("everyone".equals(config.incallAllow)) {
                         	 DisturbHelper.setRingtoneMode(mContext,false);
