@@ -139,7 +139,7 @@ public class DisturbHelper {
     public static void saveDisturbState(Context context,boolean enable) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putBoolean("enable_mode", enable);
+        edit.putBoolean(DisturbConfig.ENABLE_MODE, enable);
         edit.commit();
         applyDisturbState(context,enable);
     }

@@ -14,7 +14,7 @@ final class DisturbSettingListener extends PreferenceChangeListener {
 
 	@Override
 	public void onSettingKeyChanged(String key) {
-		if ("time_start".equals(key) || "time_end".equals(key)) {
+		if (DisturbConfig.TIME_START.equals(key) || DisturbConfig.TIME_END.equals(key)) {
 			Log.i("disturb", "actionWhenChanged()----");
 			settings.config.loadSettings(settings.mContext);
 			if (!settings.config.enableMode && settings.config.timeSet && DisturbHelper.isInQuietHours(settings.config.timeStart, settings.config.timeEnd)) {
@@ -26,8 +26,8 @@ final class DisturbSettingListener extends PreferenceChangeListener {
 				DisturbSetting.setSilentNotification(settings,settings.notificationManager,false);
 				DisturbHelper.saveDisturbState(settings,false);
 			}
-		} else if ("enable_mode".equals(key)) {
-			settings.config.enableMode = settings.prefs.getBoolean("enable_mode", false);
+		} else if (DisturbConfig.ENABLE_MODE.equals(key)) {
+			settings.config.enableMode = settings.prefs.getBoolean(DisturbConfig.ENABLE_MODE, DisturbConfig.DEFAULT_ENABLE_MODE);
 			if (settings.manualControlTb.isChecked() != settings.config.enableMode) {
 				settings.manualControlTb.setChecked(settings.config.enableMode);
 				DisturbHelper.applyDisturbState(settings.mContext, settings.config.enableMode);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.hi.apps.studio.donotdisturb.DisturbConfig;
 import com.hi.apps.studio.donotdisturb.DisturbHelper;
 
 public class DisturbProvider extends ContentProvider {
@@ -23,7 +24,7 @@ public class DisturbProvider extends ContentProvider {
 	}
 	
 	private void loadEnableMode(){
-		this.enableMode = prefs.getBoolean("enable_mode", false);
+		this.enableMode = prefs.getBoolean(DisturbConfig.ENABLE_MODE, DisturbConfig.DEFAULT_ENABLE_MODE);
 	}
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
@@ -49,7 +50,7 @@ public class DisturbProvider extends ContentProvider {
 			String[] selectionArgs) {
 		this.enableMode = values.getAsBoolean("enable_mode");
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putBoolean("enable_mode", this.enableMode);
+		edit.putBoolean(DisturbConfig.ENABLE_MODE, this.enableMode);
 		edit.commit();
 		
 		DisturbHelper.applyDisturbState(mContext, this.enableMode);
