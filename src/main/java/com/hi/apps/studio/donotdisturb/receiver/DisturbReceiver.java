@@ -71,15 +71,15 @@ public class DisturbReceiver extends BroadcastReceiver  {
      * has been starred.
      */
 	private boolean isStarredContact(String number) {
-		boolean rentval = false;
+		boolean isStarred = false;
 		final Uri personUri = Uri.withAppendedPath(
 				ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
 				Uri.encode(number));
 		CallerInfo info = CallerInfo.getCallerInfo(mContext,personUri);
 		Log.i("disturb", "info.person_id:" + info.getContactId());
-		Uri contp = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, info.getContactId());
+		Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, info.getContactId());
 		
-		Cursor c = mContext.getContentResolver().query(contp,
+		Cursor c = mContext.getContentResolver().query(contactUri,
 				new String[]{ContactsContract.Contacts.STARRED}, null, null, null);
 		Log.i("disturb", "cursor.getCount():" + c.getCount());
 		int starred=0;
@@ -89,9 +89,9 @@ public class DisturbReceiver extends BroadcastReceiver  {
 		}
 		c.close();
 		if (starred==1) {
-			rentval = true;
+			isStarred = true;
 		}
-		return rentval;
+		return isStarred;
 	}
 	private boolean isKnownContact(String number){
 		final Uri personUri = Uri.withAppendedPath(
@@ -133,9 +133,9 @@ public class DisturbReceiver extends BroadcastReceiver  {
 			config.enableMode = intent.getBooleanExtra("enable_mode", false);
             updateDisturbState(config.enableMode);
 		}else if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(action)){
-			int extraState = ((TelephonyManager) context
+			int callState = ((TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE)).getCallState();
-            switch (extraState) {
+            switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE://idle
                 Log.i("disturb","IDLE");
                 if (config.enableMode || (!config.enableMode && config.timeSet && DisturbHelper.isInQuietHours(config.timeStart, config.timeEnd))) {
