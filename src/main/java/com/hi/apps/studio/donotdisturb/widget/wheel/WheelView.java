@@ -2,6 +2,7 @@ package com.hi.apps.studio.donotdisturb.widget.wheel;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -39,10 +40,10 @@ public class WheelView extends View {
 		itemsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		itemsPaint.setTextAlign(Paint.Align.CENTER);
 		itemsPaint.setTextSize(20 * density);
-		itemsPaint.setColor(0xFF888888);
+		itemsPaint.setColor(Color.GRAY);
 		valuePaint = new Paint(itemsPaint);
 		valuePaint.setTextSize(26 * density);
-		valuePaint.setColor(0xFFFFFFFF);
+		valuePaint.setColor(Color.WHITE);
 		itemHeight = (int) (36 * density);
 	}
 
