@@ -80,8 +80,6 @@ public class SilentTimeSet extends Activity implements View.OnClickListener,OnWh
 	
 	@Override
 	public void onClick(View v) {
-		hourWheel.getCurrentItem();
-		minsWheel.getCurrentItem();
 		switch(v.getId()) {
 		case R.id.dnd_back:
 			saveTimes();
