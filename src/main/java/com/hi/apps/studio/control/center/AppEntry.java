@@ -6,15 +6,15 @@ package com.hi.apps.studio.control.center;
 public class AppEntry {
 	public String mName;
 	public String mPackageName;
-	public String activityName;
+	public String iconName;
 	public int mIconId;
 	public String key;
 	
-	public AppEntry(String key,String name, String packageName,String activityName,int iconId){
+	public AppEntry(String key,String name, String packageName,String iconName,int iconId){
 		this.key = key;
 		this.mName = name;
 		this.mPackageName = packageName;
-		this.activityName = activityName;
+		this.iconName = iconName;
 		this.mIconId = iconId;
 		
 	}

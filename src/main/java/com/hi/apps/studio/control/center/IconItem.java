@@ -3,23 +3,22 @@ package com.hi.apps.studio.control.center;
 import android.graphics.drawable.Drawable;
 
 /**
- * Holds a resource id (-1 when none) and a drawable, plus a label. The labelId argument is stored
- * as the label text.
+ * Holds a resource id (-1 when none), a drawable and the icon's name.
  */
 class IconItem {
 	int iconRes = -1;
 	Drawable  icon = null;
-	String label = "";
+	String iconName = "";
 	final ShowAppActivity activity;
 
 	public IconItem(ShowAppActivity ac, int iconRes, Drawable icon,
-			String labelId) {
+			String iconName) {
 		super();
 		activity = ac;
 		
 		this.iconRes = iconRes;
 		this.icon = icon;
-		this.label = labelId;
+		this.iconName = iconName;
 	}
 
 	public int getIconRes() {
@@ -30,8 +29,8 @@ class IconItem {
 		return icon;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getIconName() {
+		return iconName;
 	}
 
 }

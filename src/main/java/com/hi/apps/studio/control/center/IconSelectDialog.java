@@ -111,7 +111,7 @@ class IconSelectDialog extends Dialog  implements View.OnClickListener,AdapterVi
 				// means keep the app's own icon.
 				if ( ((IconItem)iconItems.get(selectedPosition)).getIconRes() != 0 ){
 					service.putExtra("app_iconres", ((IconItem)iconItems.get(selectedPosition)).getIconRes());
-					service.putExtra("app_iconname", ((IconItem)iconItems.get(selectedPosition)).getLabel());
+					service.putExtra("app_iconname", ((IconItem)iconItems.get(selectedPosition)).getIconName());
 				}
 				// Reset so the pending slot is not applied again.
 				activity.itemPosition = -1;

@@ -27,7 +27,7 @@ class ToolItemClickListener implements AdapterView.OnItemClickListener{
 			toolIntent.putExtra("tool_uri", appEntry.key);
 			toolIntent.putExtra("tool_pkgname", appEntry.mPackageName);
 			toolIntent.putExtra("tool_iconres", appEntry.mIconId);
-			toolIntent.putExtra("tool_iconname", appEntry.activityName);
+			toolIntent.putExtra("tool_iconname", appEntry.iconName);
 			toolIntent.putExtra("item_position",
 					activity.itemPosition);
 			// Reset so the slot position is used only once.
