@@ -17,11 +17,11 @@ class AppInfoItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		//对每一项的点击出现对话框 
-		AppInfo tmpAppInfo = (AppInfo) parent.getItemAtPosition(position);
+		AppInfo appInfo = (AppInfo) parent.getItemAtPosition(position);
 		
 		// Opens the icon choice dialog for the tapped app.
 		IconSelectDialog dialog = new IconSelectDialog(activity, activity);
-		dialog.setAppInfo(tmpAppInfo);
+		dialog.setAppInfo(appInfo);
 		
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();

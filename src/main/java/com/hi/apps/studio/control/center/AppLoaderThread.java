@@ -31,13 +31,13 @@ class AppLoaderThread extends Thread {
 		List<ResolveInfo> appActivityList = pckMan.queryIntentActivities(appIntent, 0);
 		if (appActivityList != null) {
 
-			for (ResolveInfo tmp : appActivityList) {
+			for (ResolveInfo resolveInfo : appActivityList) {
 				activity.currentInfo = new AppInfo();
-				activity.currentInfo.label = tmp.loadLabel(pckMan).toString();
-				activity.currentInfo.packageName = tmp.activityInfo.packageName;
+				activity.currentInfo.label = resolveInfo.loadLabel(pckMan).toString();
+				activity.currentInfo.packageName = resolveInfo.activityInfo.packageName;
 				Log.d("add","tmpInfo.packageName-------------"+activity.currentInfo.packageName);
-				activity.currentInfo.activityName = tmp.activityInfo.name;
-				activity.currentInfo.icon = tmp.loadIcon(pckMan);
+				activity.currentInfo.activityName = resolveInfo.activityInfo.name;
+				activity.currentInfo.icon = resolveInfo.loadIcon(pckMan);
 				// appItems is appended to and never cleared here.
 				activity.appItems.add(activity.currentInfo);
 			}

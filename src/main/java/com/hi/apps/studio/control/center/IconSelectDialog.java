@@ -100,25 +100,25 @@ class IconSelectDialog extends Dialog  implements View.OnClickListener,AdapterVi
 		
 		switch(v.getId()){
 		case R.id.btn_ok:
-			Intent service = new Intent("com.easyandroid.touch.APP");
+			Intent intent = new Intent("com.easyandroid.touch.APP");
 			
 			// Without a package name only a bare broadcast is sent, with no extras.
 			if (appInfo.packageName != null) {
-				service.putExtra("package_name", appInfo.packageName);
-				service.putExtra("activity_name",appInfo.activityName);
-				service.putExtra("item_position", activity.itemPosition);
+				intent.putExtra("package_name", appInfo.packageName);
+				intent.putExtra("activity_name",appInfo.activityName);
+				intent.putExtra("item_position", activity.itemPosition);
 				// Icon extras are sent only for a replacement icon; index 0 has resource 0 and
 				// means keep the app's own icon.
 				if ( ((IconItem)iconItems.get(selectedPosition)).getIconRes() != 0 ){
-					service.putExtra("app_iconres", ((IconItem)iconItems.get(selectedPosition)).getIconRes());
-					service.putExtra("app_iconname", ((IconItem)iconItems.get(selectedPosition)).getIconName());
+					intent.putExtra("app_iconres", ((IconItem)iconItems.get(selectedPosition)).getIconRes());
+					intent.putExtra("app_iconname", ((IconItem)iconItems.get(selectedPosition)).getIconName());
 				}
 				// Reset so the pending slot is not applied again.
 				activity.itemPosition = -1;
 				
 			}
 
-			activity.sendBroadcast(service);
+			activity.sendBroadcast(intent);
 			
 			// OK closes the whole activity, while Cancel only dismisses the dialog.
 			activity.finish();

@@ -17,8 +17,7 @@ class ToolItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 
 		// 传数据给桌面处理
-		AppEntry appEntry = null;
-		appEntry = (AppEntry) parent.getItemAtPosition(position);
+		AppEntry appEntry = (AppEntry) parent.getItemAtPosition(position);
 
 		// Sent even when the key is null. The extras and the slot reset happen only for entries
 		// that have a key.

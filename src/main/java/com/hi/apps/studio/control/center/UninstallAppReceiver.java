@@ -33,13 +33,13 @@ public class UninstallAppReceiver extends BroadcastReceiver {
 
 			if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 				ContentResolver cr = context.getContentResolver();
-				String whereClient = "intent GLOB ?";
+				String selection = "intent GLOB ?";
 				// App rows store Intent.toUri(0) text, which names the app as
 				// ";component=<package>/<class>". GLOB is case-sensitive and package names hold none
 				// of its wildcards, so only that package's rows match. Only the first matching row is
 				// deleted.
 				Cursor c = cr.query(ControlsUris.CONTENT_URI, null,
-						whereClient, new String[] { "*;component=" + changedPackage + "/*" }, null);
+						selection, new String[] { "*;component=" + changedPackage + "/*" }, null);
 
 				if (c != null) {
 					if (c.getCount() > 0) {
