@@ -25,7 +25,7 @@ class AppLoadHandler extends Handler {
 			
 			// Same four-column rounding up as the tool grid: 13 apps give 4 rows, each
 			// rowUnitHeight tall.
-			int numRows = (activity.appItems.size() % 4 == 0) ? (int) (activity.appItems.size() / 4) : ((int) (activity.appItems.size() / 4) + 1);
+			int numRows = (activity.appItems.size() % 4 == 0) ? activity.appItems.size() / 4 : (activity.appItems.size() / 4 + 1);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (numRows * activity.rowUnitHeight));
 			activity.listView.setLayoutParams(layoutParams);
 			break;

@@ -161,7 +161,7 @@ public class MyActivity extends Activity implements View.OnClickListener{
 	}
 	
 	private void showFirstRunShortcut(Context context) {
-		SharedPreferences pref = getSharedPreferences("first", 0);
+		SharedPreferences pref = getSharedPreferences("first", MODE_PRIVATE);
 		boolean isFrist = pref.getBoolean("isfrist", true);
 		if(isFrist) {
 			addLauncherShortcut(context);
@@ -318,7 +318,7 @@ public class MyActivity extends Activity implements View.OnClickListener{
 		devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
 	    adminComponent = new ComponentName(getPackageName(), AdminReceiver.class.getName());
 	    
-		settingsPrefs = getSharedPreferences("control_center_settings", 0);
+		settingsPrefs = getSharedPreferences("control_center_settings", MODE_PRIVATE);
 		controlsCenterToggle = (HiCtrlSettingsToggleItemView) findViewById(R.id.controls_center);
 		controlsCenterToggle.setLeftText(getResources().getString(R.string.title_controls_center));
 		controlsCenterToggle.setToggleListener(checkedChangeListener);
@@ -448,7 +448,7 @@ public class MyActivity extends Activity implements View.OnClickListener{
 		updateItemStates(
 				isControlsServiceRunning()
 				&&
-				getSharedPreferences("control_center_settings", 0)
+				getSharedPreferences("control_center_settings", MODE_PRIVATE)
 					.getInt("control.center.style", 1) == 1);
         new DefaultHtmlStyleSheet(this);
 	}

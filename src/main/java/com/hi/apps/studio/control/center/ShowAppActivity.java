@@ -158,8 +158,8 @@ public class ShowAppActivity extends Activity {
 
 		// Rounds up for four columns: 9 tools give 3 rows, 8 give 2. The grid is then sized to
 		// hold every row.
-		int numRows = (toolItems.size() % 4 == 0) ? (int) (toolItems.size() / 4)
-				: ((int) (toolItems.size() / 4) + 1);
+		int numRows = (toolItems.size() % 4 == 0) ? toolItems.size() / 4
+				: (toolItems.size() / 4 + 1);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, (int) (numRows * rowUnitHeight));
 		

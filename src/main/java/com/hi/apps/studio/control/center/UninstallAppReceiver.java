@@ -65,7 +65,7 @@ public class UninstallAppReceiver extends BroadcastReceiver {
 				context.stopService(new Intent(context, ControlsService.class));
 				context.startService(new Intent(context, ControlsService.class));
 				SharedPreferences prefs = context.getSharedPreferences(
-						"control_center_settings", 0);
+						"control_center_settings", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("settings_boot_enabled", true);
 				editor.commit();
