@@ -27,7 +27,7 @@ class BootSwitchListener implements CompoundButton.OnCheckedChangeListener{
     	// commit() writes synchronously, so the setting is stored before visibility is updated.
     	activity.settingsPrefs.edit().putBoolean("settings_boot_enabled", isChecked).commit();
     	// Only enabled while the service runs and the first style is selected
-    	boolean visible = !isChecked || activity.getSharedPreferences("control_center_settings", Context.MODE_PRIVATE).getInt("control.center.style", 1) != 1 ? false : true;
+    	boolean visible = isChecked && activity.getSharedPreferences("control_center_settings", Context.MODE_PRIVATE).getInt("control.center.style", 1) == 1;
     	activity.updateItemStates(visible);
 	}
 }
