@@ -155,16 +155,16 @@ class ControlsDatabaseHelper extends SQLiteOpenHelper {
 				
 				if ("shortcutitem".equals(name)) {
 					// Non-null only for keys that have an entry in defaultUrls.
-					String url = getDefaultUrl(a.getString(4));
+					String url = getDefaultUrl(a.getString(R.styleable.ShortcutItem_uri));
 					values.put("item_type", 2);
 					values.put("icon_type", 1);
-					values.put("icon_resource", a.getResourceId(3,
+					values.put("icon_resource", a.getResourceId(R.styleable.ShortcutItem_icon,
 							-1));
-					values.put("position", a.getInt(1, -1));
-					values.put("changeable", a.getBoolean(2, true));
+					values.put("position", a.getInt(R.styleable.ShortcutItem_position, -1));
+					values.put("changeable", a.getBoolean(R.styleable.ShortcutItem_changeable, true));
 
 					if(url != null){
-						Intent defaultIntent = getIntent(a.getString(4));
+						Intent defaultIntent = getIntent(a.getString(R.styleable.ShortcutItem_uri));
 						// The URL is set as the data of the shared Intent, which is then stored as
 						// toUri(0) text.
 						defaultIntent.setData(Uri.parse(url));
@@ -173,12 +173,12 @@ class ControlsDatabaseHelper extends SQLiteOpenHelper {
 						// The key must exist in defaultIntents. Otherwise getIntent returns null,
 						// and the exception ends seeding for this and all later items.
 						values.put("intent",
-								getIntent(a.getString(4)).toUri(0));					
+								getIntent(a.getString(R.styleable.ShortcutItem_uri)).toUri(0));					
 					}
 
-					values.put("key", a.getString(4));
+					values.put("key", a.getString(R.styleable.ShortcutItem_uri));
 
-					values.put("icon_name", a.getString(5));
+					values.put("icon_name", a.getString(R.styleable.ShortcutItem_icon_name));
 				}
 
 				db.insert("controldata", null, values);

@@ -87,15 +87,16 @@ public class ShowAppActivity extends Activity {
 				String name = parser.getName();
 
 				// Obtained for every start tag, so it is recycled for every tag, not only
-				// toolsitem. The indices follow the order of the ToolsItem styleable.
+				// toolsitem.
 				final TypedArray a = this.obtainStyledAttributes(attrs,
 						R.styleable.ToolsItem);
 
 				if ("toolsitem".equals(name)) {
-					tool = new AppEntry(a.getString(4), getResources()
-							.getString(a.getResourceId(1, -1)),
-							a.getString(0), a.getString(5), a.getResourceId(3,
-									-1));
+					tool = new AppEntry(a.getString(R.styleable.ToolsItem_tooluri), getResources()
+							.getString(a.getResourceId(R.styleable.ToolsItem_tooltitle, -1)),
+							a.getString(R.styleable.ToolsItem_toolpackagename),
+							a.getString(R.styleable.ToolsItem_toolicon_name),
+							a.getResourceId(R.styleable.ToolsItem_toolicon, -1));
 
 					toolItems.add(tool);
 				}

@@ -26,11 +26,9 @@ public class DialogContainer extends LinearLayout {
 
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
 				R.styleable.DialogContainer, defStyle, 0);
-		// Indices 0 and 1 follow the attribute order in R.styleable.DialogContainer; reordering
-		// the declaration changes what is read.
-		divider = styledAttrs.getDrawable(0);
+		divider = styledAttrs.getDrawable(R.styleable.DialogContainer_hiDividerDrawable);
 		// The size defaults to 0 px when the attribute is absent.
-		dividerSize = styledAttrs.getDimensionPixelSize(1, 0);
+		dividerSize = styledAttrs.getDimensionPixelSize(R.styleable.DialogContainer_hiDivider, 0);
 		// The TypedArray must be recycled once read.
 		styledAttrs.recycle();
 	}
