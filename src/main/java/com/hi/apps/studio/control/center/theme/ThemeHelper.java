@@ -130,25 +130,25 @@ public class ThemeHelper {
      * returned StateListDrawable has no states at all and is never null, so callers' null checks
      * do not catch it.
      */
-    public static StateListDrawable createPressStateDrawable(Context context, String nameOfDrawble, int normalTintColor, int tintPressColor) {
+    public static StateListDrawable createPressStateDrawable(Context context, String nameOfDrawable, int normalTintColor, int tintPressColor) {
     	StateListDrawable drawable = new StateListDrawable();
-        Bitmap n = loadTintedBitmap(context, nameOfDrawble+"_normal", normalTintColor);
-        Bitmap p = loadTintedBitmap(context, nameOfDrawble+"_pressed", tintPressColor);
-        if(n != null&&p != null){
-            Drawable ds1 = new BitmapDrawable(context.getResources(),n);
-            Drawable ds2 = new BitmapDrawable(context.getResources(),p);
+        Bitmap normalBitmap = loadTintedBitmap(context, nameOfDrawable+"_normal", normalTintColor);
+        Bitmap pressedBitmap = loadTintedBitmap(context, nameOfDrawable+"_pressed", tintPressColor);
+        if(normalBitmap != null&&pressedBitmap != null){
+            Drawable normalDrawable = new BitmapDrawable(context.getResources(),normalBitmap);
+            Drawable pressedDrawable = new BitmapDrawable(context.getResources(),pressedBitmap);
         
 	        // Both the pressed and selected states use the pressed tint. These specific states are
 	        // added before the empty default set because a StateListDrawable picks the first
 	        // matching entry, and the empty set matches everything.
 	        drawable.addState(new int[] {
 	            android.R.attr.state_pressed
-	        }, ds2);
+	        }, pressedDrawable);
 	        drawable.addState(new int[] {
 	        		   android.R.attr.state_selected  
-	        	}, ds2);
+	        	}, pressedDrawable);
 	        // an empty state set acts as the default state
-	        drawable.addState(new int[] {}, ds1);
+	        drawable.addState(new int[] {}, normalDrawable);
         }
         return drawable;
     }
@@ -162,8 +162,8 @@ public class ThemeHelper {
     	ContentValues values = new ContentValues();
         values.put("value", Integer.toString(alpha));
 		
-		String alpa_bg = queryBackgroundAlpha(context);
-		if (alpa_bg == null){
+		String storedAlpha = queryBackgroundAlpha(context);
+		if (storedAlpha == null){
 			values.put("name", "alpa_bg");
 			mResolver.insert(SettingsContract.CONTENT_URI, values);
         }else {
@@ -240,10 +240,10 @@ public class ThemeHelper {
         	view.setImageResource(resId);
         } else if (theme.equals("black")) {
         	int colorId = resources.getIdentifier(theme+"_normal", "color", context.getPackageName());
-        	int colorId1 = resources.getIdentifier(theme+"_pressed", "color", context.getPackageName());
-            if (colorId != 0 && colorId1 != 0) {
+        	int pressedColorId = resources.getIdentifier(theme+"_pressed", "color", context.getPackageName());
+            if (colorId != 0 && pressedColorId != 0) {
             	int normalColor = resources.getColor(colorId);
-            	int tintColor = resources.getColor(colorId1);
+            	int tintColor = resources.getColor(pressedColorId);
             	StateListDrawable playDrawable = createPressStateDrawable(context, "hi_ctrl_music_play", normalColor, tintColor);
             	StateListDrawable pauseDrawable = createPressStateDrawable(context, "hi_ctrl_music_pause", normalColor, tintColor);
             	if (playDrawable != null) {
@@ -277,10 +277,10 @@ public class ThemeHelper {
         	}
         } else {
             int colorId = resources.getIdentifier(theme+"_normal", "color", context.getPackageName());
-            int colorId1 = resources.getIdentifier(theme+"_pressed", "color", context.getPackageName());
-            if (colorId != 0 && colorId1 != 0) {
+            int pressedColorId = resources.getIdentifier(theme+"_pressed", "color", context.getPackageName());
+            if (colorId != 0 && pressedColorId != 0) {
             	int normalColor = resources.getColor(colorId);
-            	int tintColor = resources.getColor(colorId1);
+            	int tintColor = resources.getColor(pressedColorId);
             	StateListDrawable drawable = createPressStateDrawable(context, name, normalColor, tintColor);
                 if (drawable != null) 
                 view.setImageDrawable(drawable);
@@ -295,10 +295,10 @@ public class ThemeHelper {
     public static void setSeekBarProgress(Context context,SeekBar seekBar,String name, String theme){
        Resources resources = context.getResources();
         if (!theme.equals("default")) {
-	        int resourceId2 = resources.getIdentifier(name+"_"+theme,"drawable", context.getPackageName()); 
-	        if (resourceId2 != 0){
-	        	Drawable drawable2 = resources.getDrawable(resourceId2);
-	        	seekBar.setProgressDrawable(drawable2);
+	        int resourceId = resources.getIdentifier(name+"_"+theme,"drawable", context.getPackageName()); 
+	        if (resourceId != 0){
+	        	Drawable drawable = resources.getDrawable(resourceId);
+	        	seekBar.setProgressDrawable(drawable);
 	        }
         }else{
         	int resourceId = resources.getIdentifier(name,"drawable", context.getPackageName());
@@ -347,18 +347,18 @@ public class ThemeHelper {
         }    
     }
     
-    public static int getColorIdForName(Context contenxt,String name){
-    	Resources resources = contenxt.getResources();
-        return resources.getIdentifier(name+"_normal", "color", contenxt.getPackageName());
+    public static int getColorIdForName(Context context,String name){
+    	Resources resources = context.getResources();
+        return resources.getIdentifier(name+"_normal", "color", context.getPackageName());
     }
     
-    public static int getDrawableId(Context contenxt, String name, String theme){
-    	Resources resources = contenxt.getResources();
+    public static int getDrawableId(Context context, String name, String theme){
+    	Resources resources = context.getResources();
     	
     	if (theme.equals("pink")) {
-    		return resources.getIdentifier(name+"_"+theme, "drawable", contenxt.getPackageName());
+    		return resources.getIdentifier(name+"_"+theme, "drawable", context.getPackageName());
     	} else {
-    		return resources.getIdentifier(name, "drawable", contenxt.getPackageName());		
+    		return resources.getIdentifier(name, "drawable", context.getPackageName());		
     	}
 
     }
@@ -381,10 +381,10 @@ public class ThemeHelper {
         		return getBackgroundDrawable(context, name, "default");
         } else {
             int colorId = resources.getIdentifier(theme+"_normal", "color", context.getPackageName());
-            int colorId1 = resources.getIdentifier(theme+"_pressed", "color", context.getPackageName());
-            if (colorId != 0 && colorId1 != 0) {
+            int pressedColorId = resources.getIdentifier(theme+"_pressed", "color", context.getPackageName());
+            if (colorId != 0 && pressedColorId != 0) {
             	int normalColor = resources.getColor(colorId);
-            	int tintColor = resources.getColor(colorId1);
+            	int tintColor = resources.getColor(pressedColorId);
             	return ThemeHelper.createPressStateDrawable(context, name, normalColor, tintColor);
             }
         }  
@@ -396,8 +396,8 @@ public class ThemeHelper {
     	ContentValues values = new ContentValues();
 		values.put("value", arrow);
 		
-		String current_arrow = queryCurrentArrow(context);
-		if (current_arrow == null){
+		String currentArrow = queryCurrentArrow(context);
+		if (currentArrow == null){
 			values.put("name", "current_arrow");
 			mResolver.insert(SettingsContract.CONTENT_URI, values);
         }else {
@@ -410,12 +410,12 @@ public class ThemeHelper {
      * Falls back to the unsuffixed name when the arrow variant does not exist. The result is 0
      * only if both names are missing.
      */
-    public static int getArrowDrawableId(Context context, String simplName, String arrow){
+    public static int getArrowDrawableId(Context context, String simpleName, String arrow){
     	Resources resources = context.getResources();
-		String resName = buildArrowName(simplName, arrow);
+		String resName = buildArrowName(simpleName, arrow);
 		int resId = resources.getIdentifier(resName, "drawable", context.getPackageName());
 		if (resId == 0) {
-			resId = resources.getIdentifier(simplName, "drawable", context.getPackageName());
+			resId = resources.getIdentifier(simpleName, "drawable", context.getPackageName());
 		}
 		return resId;
     }
@@ -425,12 +425,12 @@ public class ThemeHelper {
      * is appended directly, so it should include its leading underscore, as in the default
      * "_default".
      */
-    public static String buildArrowName(String simpleName, String arrawValue){
-    	String arrawName = simpleName + arrawValue;
-		if (arrawValue.equals("_superman")){
-			arrawName = "controls_center_arrow_upward_superman";
+    public static String buildArrowName(String simpleName, String arrowValue){
+    	String arrowName = simpleName + arrowValue;
+		if (arrowValue.equals("_superman")){
+			arrowName = "controls_center_arrow_upward_superman";
 		}
-		return arrawName;
+		return arrowName;
     }
     
     /**
