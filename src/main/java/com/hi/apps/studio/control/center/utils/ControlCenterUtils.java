@@ -23,8 +23,8 @@ public class ControlCenterUtils {
 	}
 	
 	public static boolean isChineseLocale(Context context) {
-        String country = context.getResources().getConfiguration().locale.getLanguage();
-        if("zh".equals(country)) {
+        String language = context.getResources().getConfiguration().locale.getLanguage();
+        if("zh".equals(language)) {
             return true;
         } else {
             return false;
@@ -37,8 +37,8 @@ public class ControlCenterUtils {
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
 			Object o = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(o).toString());
-			result = context.getResources().getDimensionPixelSize(x);
+			int resourceId = Integer.parseInt(field.get(o).toString());
+			result = context.getResources().getDimensionPixelSize(resourceId);
 		} catch (Exception e) {}
 		return result;
 	}
