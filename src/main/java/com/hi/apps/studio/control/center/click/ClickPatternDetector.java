@@ -24,14 +24,14 @@ public class ClickPatternDetector {
 	private Runnable resetRunnable;
 
 
-	public ClickPatternDetector(Context context, ClickPatternListener cl) {
+	public ClickPatternDetector(Context context, ClickPatternListener listener) {
 		clickTimes = new ArrayList();
 		expiredTimes = new ArrayList();
 		clickCount = 0;
 		resetRunnable = new ResetRunnable(this);
 		mContext = context;
 		mHandler = new Handler();
-		listener = cl;
+		this.listener = listener;
 	}
 
 	/**
@@ -49,29 +49,29 @@ public class ClickPatternDetector {
 		long newEventTime = ((Long) clickTimes.get(size - 1)).longValue();
 		expiredTimes.clear();
 		for (Iterator iterator = clickTimes.iterator(); iterator.hasNext(); ) {
-			Long itsTime = (Long) iterator.next();
+			Long clickTime = (Long) iterator.next();
 			// Exactly 1000 ms older is kept. For example, with clicks at 0, 500 and 1000, all
 			// three remain.
-			if (itsTime.longValue() < newEventTime - 1000L) {
-				expiredTimes.add(itsTime);
+			if (clickTime.longValue() < newEventTime - 1000L) {
+				expiredTimes.add(clickTime);
 			}
 		}
 
 		// Removal runs in a second pass because removing inside the first iteration would throw
 		// ConcurrentModificationException.
-		for (Iterator iterator1 = expiredTimes.iterator(); iterator1.hasNext(); ) {
-			Long itsTime = (Long) iterator1.next();
-			clickTimes.remove(itsTime);
+		for (Iterator iterator = expiredTimes.iterator(); iterator.hasNext(); ) {
+			Long clickTime = (Long) iterator.next();
+			clickTimes.remove(clickTime);
 		}
 
 		return clickTimes.size();
 	}
 
-	public void recordEvent(MotionEvent motionevent) {
+	public void recordEvent(MotionEvent event) {
 
 		clickCount++;
 
-		Long eventTime = new Long(motionevent.getEventTime());
+		Long eventTime = new Long(event.getEventTime());
 		clickTimes.add(eventTime);
 
 		int frequency = countRecentClicks();

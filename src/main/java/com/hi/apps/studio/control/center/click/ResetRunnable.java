@@ -3,8 +3,8 @@ package com.hi.apps.studio.control.center.click;
 class ResetRunnable implements Runnable {
 	final ClickPatternDetector detector;
 
-	ResetRunnable(ClickPatternDetector clickpatterndetector) {
-		detector = clickpatterndetector;
+	ResetRunnable(ClickPatternDetector detector) {
+		this.detector = detector;
 	}
 
 	/**
