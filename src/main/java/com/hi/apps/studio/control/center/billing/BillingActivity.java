@@ -73,30 +73,30 @@ public class BillingActivity extends Activity implements View.OnClickListener{
         Log.d("pop", "updateUi:"+result);
         int resId = 0;
         
-        int letColor = Color.BLACK;
+        int textColor = Color.BLACK;
         
-        productNameView.setTextColor(letColor);
+        productNameView.setTextColor(textColor);
         
         switch(result.getResponse()){
             case 1:
                 resId = R.string.product_billing_user_canceled;
-                letColor = Color.RED;
+                textColor = Color.RED;
                 break;
             case 3:
                 resId = R.string.product_billing_unavailable;
-                letColor = Color.RED;
+                textColor = Color.RED;
                 break;
             case 4:
                 resId = R.string.product_billing_item_unavailable;
-                letColor = Color.RED;
+                textColor = Color.RED;
                 break;
             case 8:
                 resId = R.string.product_billing_item_not_owned;
-                letColor = Color.RED;
+                textColor = Color.RED;
                 break;
             case 5:
                 resId = R.string.product_billing_developer_error;
-                letColor = Color.RED;
+                textColor = Color.RED;
                 break;
             case -1002:
             case 6:
@@ -139,13 +139,13 @@ public class BillingActivity extends Activity implements View.OnClickListener{
                 return;
             case 9903:
                 resId = R.string.product_billing_no_network;
-                letColor = Color.RED;
+                textColor = Color.RED;
                 break;
             default:
                 return;
         }
         
-        productNameView.setTextColor(letColor);
+        productNameView.setTextColor(textColor);
         productNameView.setText(resId);
         productNameView.setVisibility(View.VISIBLE);
         
