@@ -139,13 +139,12 @@ public class MyActivity extends Activity implements View.OnClickListener{
 		Log.d("pop", "isInstallVersion14:" + isInstallVersion14);
 		if(isInstallVersion14) {
 			NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-			String packageName = "package:com.easyandroid.hi.controls";
-	        Uri packageUri = Uri.parse(packageName);
+	        Uri packageUri = Uri.parse("package:com.easyandroid.hi.controls");
 	        // Tapping the notification opens the system uninstall screen for the package checked
 	        // above.
-	        Intent it = new Intent(Intent.ACTION_DELETE, packageUri);
+	        Intent deleteIntent = new Intent(Intent.ACTION_DELETE, packageUri);
 	        
-	        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, it, 0);
+	        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, deleteIntent, 0);
 			Notification notification = new Notification();
 			notification.icon = R.drawable.controls_center_arrow_upward;
 			notification.tickerText = getString(R.string.app_name);
@@ -215,10 +214,9 @@ public class MyActivity extends Activity implements View.OnClickListener{
 				// startActivity throws if no activity handles ACTION_DELETE. The exception is
 				// caught so the click does not crash.
 				try {
-					String packageName = "package:" + getPackageName();
-			        Uri packageUri = Uri.parse(packageName);
-			        Intent it = new Intent(Intent.ACTION_DELETE, packageUri);
-			        startActivity(it);//去删除此应用
+			        Uri packageUri = Uri.parse("package:" + getPackageName());
+			        Intent deleteIntent = new Intent(Intent.ACTION_DELETE, packageUri);
+			        startActivity(deleteIntent);//去删除此应用
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
