@@ -24,16 +24,16 @@ public class GravityConfig {
 	public static final int[] horizontalGravities = new int[]{Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT};
 	public static final int[] verticalGravities = new int[]{Gravity.TOP, Gravity.CENTER, Gravity.BOTTOM};
 
-	public boolean selected;
-	public int iconIndex;
-	public int gravityIndex;
-	public int horizontalIndex;
-	public int verticalIndex;
+	public boolean auto;
+	public int height;
+	public int side;
+	public int gravity;
+	public int width;
 
 	/**
-	 * All index fields start at 0, which is the first entry of each table.
+	 * The int fields start at 0.
 	 */
 	public GravityConfig() {
-		this.selected = false;
+		this.auto = false;
 	}
 }

@@ -75,14 +75,14 @@ public class ControlPanelSettings extends Activity {
 	 */
 	GravityConfig loadDisguiseSettings() {
 		GravityConfig config = new GravityConfig();
-		config.gravityIndex = prefs.getInt("disguise_side", Gravity.BOTTOM);
+		config.side = prefs.getInt("disguise_side", Gravity.BOTTOM);
 		// Kept so that save() can write back the original side when no side is selected.
-		savedSide = config.gravityIndex;
-		config.horizontalIndex = prefs.getInt("disguise_gravity", Gravity.CENTER);
+		savedSide = config.side;
+		config.gravity = prefs.getInt("disguise_gravity", Gravity.CENTER);
 		// stored sizes carry the offsets added in save()
-		config.verticalIndex = prefs.getInt("disguise_width", 100) - 10;
-		config.iconIndex = prefs.getInt("disguise_height", 22) - 5;
-		config.selected = prefs.getBoolean("disguise_auto", false);
+		config.width = prefs.getInt("disguise_width", 100) - 10;
+		config.height = prefs.getInt("disguise_height", 22) - 5;
+		config.auto = prefs.getBoolean("disguise_auto", false);
 		return config;
 	}
 
@@ -135,12 +135,12 @@ public class ControlPanelSettings extends Activity {
 		sideChoice.setAdapter(new SideChoiceAdapter(this));
 		sideChoice.setOnSelectListener(new DisguiseSelectListener(this));
 		GravityConfig config = loadDisguiseSettings();
-		Log.d("ControlCenter", "auto " + config.selected);
+		Log.d("ControlCenter", "auto " + config.auto);
 		// In auto mode the first side entry is selected. Otherwise the entry whose value equals
 		// the stored side is chosen. If no entry matches, the selection is left as it is.
-		if (!config.selected) {
+		if (!config.auto) {
 			for (int i = 0; i < sideValues.length; i++) {
-				if (config.gravityIndex == sideValues[i]) {
+				if (config.side == sideValues[i]) {
 					sideChoice.setSelectedIndex(i);
 					break;
 				}
@@ -151,19 +151,19 @@ public class ControlPanelSettings extends Activity {
 		// A stored side that is not a key of gravityOptions gives null here, and the loop below
 		// then throws.
 		GravityOptions options = (GravityOptions) gravityOptions
-				.get(config.gravityIndex);
+				.get(config.side);
 		gravityAdapter.setData(options);
 		Log.d("ControlCenter", "prev.gravity:" + (options.values == null));
 		for (int i = 0; i < options.values.length; i++) {
-			if (config.horizontalIndex == options.values[i]) {
+			if (config.gravity == options.values[i]) {
 				gravityChoice.setSelectedIndex(i);
 				break;
 			}
 		}
 		// Progress values are the stored sizes minus their offsets, so they round-trip unchanged
 		// through save().
-		widthSeekBar.setProgress(config.verticalIndex);
-		heightSeekBar.setProgress(config.iconIndex);
+		widthSeekBar.setProgress(config.width);
+		heightSeekBar.setProgress(config.height);
 	}
 
 	@Override

@@ -199,8 +199,8 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				// Keeps the stored width percentage and the in-memory settings in step with the
 				// 0.3f factor used just above.
 				prefs.edit().putInt("disguise_width", 30).commit();
-				disguiseSettings.verticalIndex = 30;
-				disguiseSettings.iconIndex = prefs.getInt("disguise_height", 22);
+				disguiseSettings.width = 30;
+				disguiseSettings.height = prefs.getInt("disguise_height", 22);
 				windowManager.updateViewLayout(disguiseView, disguiseParams);
 			}
 			prefs.edit().putBoolean("settings_prompt_enabled", false).commit();
@@ -766,13 +766,13 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	}
 
 	void applyDisguiseIntent(Intent data) {
-		int horizontalIndex = data.getIntExtra("gravity", Gravity.CENTER);
-		int gravityIndex = data.getIntExtra("side", Gravity.BOTTOM);
+		int gravity = data.getIntExtra("gravity", Gravity.CENTER);
+		int side = data.getIntExtra("side", Gravity.BOTTOM);
 
-		setTowardsFromSide(gravityIndex);
+		setTowardsFromSide(side);
 
-		disguiseSettings.gravityIndex = gravityIndex;
-		disguiseSettings.horizontalIndex = horizontalIndex;
+		disguiseSettings.side = side;
+		disguiseSettings.gravity = gravity;
 
 		// The side edges lose the status bar height, so a percentage there covers only the usable
 		// height.
@@ -796,9 +796,9 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		}
 
 		disguiseParams.windowAnimations = getWindowAnimations();
-		disguiseParams.gravity = gravityIndex | horizontalIndex;
+		disguiseParams.gravity = side | gravity;
 		Log.d("ControlCenter", "width: " + disguiseParams.width + " height: " + disguiseParams.height);
-		Log.d("ControlCenter", gravityIndex + "|" + horizontalIndex);
+		Log.d("ControlCenter", side + "|" + gravity);
 		disguiseView.setArrowResource(getArrowResource(), getDisguiseGravity());
 		windowManager.updateViewLayout(disguiseView, disguiseParams);
 	}
@@ -853,34 +853,34 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	 */
 	void updateDisguiseSide() {
 		if (towards == Towards.TOWARDS_UP) {
-			disguiseSettings.gravityIndex = Gravity.BOTTOM;
-			if (disguiseSettings.horizontalIndex == Gravity.TOP) {
-				disguiseSettings.horizontalIndex = Gravity.LEFT;
-			} else if (disguiseSettings.horizontalIndex == Gravity.BOTTOM) {
-				disguiseSettings.horizontalIndex = Gravity.RIGHT;
+			disguiseSettings.side = Gravity.BOTTOM;
+			if (disguiseSettings.gravity == Gravity.TOP) {
+				disguiseSettings.gravity = Gravity.LEFT;
+			} else if (disguiseSettings.gravity == Gravity.BOTTOM) {
+				disguiseSettings.gravity = Gravity.RIGHT;
 			}
 		} else if (towards == Towards.TOWARDS_RIGHT) {
-			disguiseSettings.gravityIndex = Gravity.LEFT;
-			if (disguiseSettings.horizontalIndex == Gravity.LEFT) {
-				disguiseSettings.horizontalIndex = Gravity.TOP;
-			} else if (disguiseSettings.horizontalIndex == Gravity.RIGHT) {
-				disguiseSettings.horizontalIndex = Gravity.BOTTOM;
+			disguiseSettings.side = Gravity.LEFT;
+			if (disguiseSettings.gravity == Gravity.LEFT) {
+				disguiseSettings.gravity = Gravity.TOP;
+			} else if (disguiseSettings.gravity == Gravity.RIGHT) {
+				disguiseSettings.gravity = Gravity.BOTTOM;
 			}
 		} else {
-			disguiseSettings.gravityIndex = Gravity.RIGHT;
-			if (disguiseSettings.horizontalIndex == Gravity.LEFT) {
-				disguiseSettings.horizontalIndex = Gravity.TOP;
-			} else if (disguiseSettings.horizontalIndex == Gravity.RIGHT) {
-				disguiseSettings.horizontalIndex = Gravity.BOTTOM;
+			disguiseSettings.side = Gravity.RIGHT;
+			if (disguiseSettings.gravity == Gravity.LEFT) {
+				disguiseSettings.gravity = Gravity.TOP;
+			} else if (disguiseSettings.gravity == Gravity.RIGHT) {
+				disguiseSettings.gravity = Gravity.BOTTOM;
 			}
 		}
 
 		int sourceHeight = towards == Towards.TOWARDS_UP ? displayMetrics.widthPixels : displayMetrics.heightPixels
 				- ControlCenterUtils.getStatusBarHeight(mContext, 30);
-		// verticalIndex is a percentage of the edge length. Example: 30 on a 1080 px bottom edge
+		// disguiseSettings.width is a percentage of the edge length. Example: 30 on a 1080 px bottom edge
 		// gives 324 px. -1 keeps the full length.
-		int width = disguiseSettings.verticalIndex == -1 ? -1 : (int) (sourceHeight * disguiseSettings.verticalIndex / 100);
-		int height = (int) (disguiseSettings.iconIndex * displayMetrics.scaledDensity);
+		int width = disguiseSettings.width == -1 ? -1 : (int) (sourceHeight * disguiseSettings.width / 100);
+		int height = (int) (disguiseSettings.height * displayMetrics.scaledDensity);
 
 		if (prefs.getBoolean("settings_prompt_enabled", true)) {
 			height += disguiseView.getPromptSize();
@@ -896,7 +896,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 		}
 
 		disguiseParams.windowAnimations = getWindowAnimations();
-		disguiseParams.gravity = disguiseSettings.gravityIndex | disguiseSettings.horizontalIndex;
+		disguiseParams.gravity = disguiseSettings.side | disguiseSettings.gravity;
 
 		disguiseView.setArrowResource(getArrowResource(), getDisguiseGravity());
 		windowManager.updateViewLayout(disguiseView, disguiseParams);
@@ -907,21 +907,21 @@ public class ControlsCenter extends BasePanel implements ControlView {
 	GravityConfig disguiseSettings = new GravityConfig();
 
 	void loadDisguiseSettings() {
-		disguiseSettings.gravityIndex = prefs.getInt("disguise_side", Gravity.BOTTOM);
-		setTowardsFromSide(disguiseSettings.gravityIndex);
-		disguiseSettings.horizontalIndex = prefs.getInt("disguise_gravity", Gravity.CENTER);
-		disguiseSettings.verticalIndex = prefs.getInt("disguise_width", -1);
-		disguiseSettings.iconIndex = prefs.getInt("disguise_height", 22);
+		disguiseSettings.side = prefs.getInt("disguise_side", Gravity.BOTTOM);
+		setTowardsFromSide(disguiseSettings.side);
+		disguiseSettings.gravity = prefs.getInt("disguise_gravity", Gravity.CENTER);
+		disguiseSettings.width = prefs.getInt("disguise_width", -1);
+		disguiseSettings.height = prefs.getInt("disguise_height", 22);
 	}
 
 	/**
 	 * Each key is committed separately, so an interruption can leave the four values out of step.
 	 */
 	void saveDisguiseSettings() {
-		prefs.edit().putInt("disguise_side", disguiseSettings.gravityIndex).commit();
-		prefs.edit().putInt("disguise_gravity", disguiseSettings.horizontalIndex).commit();
-		prefs.edit().putInt("disguise_width", disguiseSettings.verticalIndex).commit();
-		prefs.edit().putInt("disguise_height", disguiseSettings.iconIndex).commit();
+		prefs.edit().putInt("disguise_side", disguiseSettings.side).commit();
+		prefs.edit().putInt("disguise_gravity", disguiseSettings.gravity).commit();
+		prefs.edit().putInt("disguise_width", disguiseSettings.width).commit();
+		prefs.edit().putInt("disguise_height", disguiseSettings.height).commit();
 	}
 
 	int getWindowAnimations() {
@@ -1058,7 +1058,7 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				disguiseParams.type = isKeyguardLocked() ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
 						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 				windowManager.removeViewImmediate(disguiseView);
-				disguiseParams.gravity = disguiseSettings.gravityIndex | disguiseSettings.horizontalIndex;
+				disguiseParams.gravity = disguiseSettings.side | disguiseSettings.gravity;
 				windowManager.addView(disguiseView, disguiseParams);
 				DebugLog.logDebug("1.Disguise params type. " + disguiseParams.type, false);
 			}
@@ -1291,17 +1291,17 @@ public class ControlsCenter extends BasePanel implements ControlView {
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 				| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 
-		disguiseParams.gravity = disguiseSettings.gravityIndex | disguiseSettings.horizontalIndex;
+		disguiseParams.gravity = disguiseSettings.side | disguiseSettings.gravity;
 
 		disguiseParams.windowAnimations = getWindowAnimations();
 
-		int realheight = (int) (disguiseSettings.iconIndex * displayMetrics.scaledDensity);
+		int realheight = (int) (disguiseSettings.height * displayMetrics.scaledDensity);
 		if (prefs.getBoolean("settings_prompt_enabled", true)) {
 			realheight += disguise.getPromptSize();
 		}
-		int realwidth = disguiseSettings.verticalIndex;
+		int realwidth = disguiseSettings.width;
 		// -1 keeps the full width
-		if (disguiseSettings.verticalIndex != -1) {
+		if (disguiseSettings.width != -1) {
 			realwidth = (int) (realwidth * displayMetrics.widthPixels / 100);
 		}
 
