@@ -54,7 +54,7 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
             ThemeHelper.setImageBackground(owner.mContext, imageView,
                     ThemeHelper.stripLastSuffix("add_bg"),
                     ThemeHelper.getCurrentTheme(owner.mContext));
-        } else if (shortcut.getId() == 1) {
+        } else if (shortcut.getIconType() == 1) {
             ThemeHelper.setImageBackground(owner.mContext, imageView,
                     ThemeHelper.stripLastSuffix(shortcut.getLabel()),
                     ThemeHelper.getCurrentTheme(owner.mContext));
@@ -121,7 +121,7 @@ public class ShortcutPagerAdapter extends ItemPagerAdapter {
             }
             imageView.setOnClickListener(new OpenAppListener(viewId));
         }
-        if (shortcut.isSelected()) {
+        if (shortcut.isChangeable()) {
             imageView.setOnLongClickListener(new AppLongClickListener(this, viewId));
         }
         return imageView;

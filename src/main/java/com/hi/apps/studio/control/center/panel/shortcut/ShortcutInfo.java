@@ -9,12 +9,12 @@ import android.content.Intent;
 public class ShortcutInfo {
 
     private Intent mIntent;
-    private boolean selected;
+    private boolean changeable;
     private int type;
-    private int flags;
+    private int page;
     private int mPosition;
-    private int id;
-    private int color;
+    private int iconType;
+    private int iconResource;
     private byte[] icon;
     private String label;
     private String key;
@@ -26,15 +26,15 @@ public class ShortcutInfo {
      * Stores the icon array and the intent as given, so later changes by the caller are visible
      * here.
      */
-    public ShortcutInfo(Intent intent, boolean selected, int type, int flags, int position, int id, int color,
+    public ShortcutInfo(Intent intent, boolean changeable, int type, int page, int position, int iconType, int iconResource,
                         byte[] icon, String label, String key) {
         this.mIntent = intent;
-        this.selected = selected;
+        this.changeable = changeable;
         this.type = type;
-        this.flags = flags;
+        this.page = page;
         this.mPosition = position;
-        this.id = id;
-        this.color = color;
+        this.iconType = iconType;
+        this.iconResource = iconResource;
         this.icon = icon;
         this.label = label;
         this.key = key;
@@ -44,16 +44,16 @@ public class ShortcutInfo {
         return label;
     }
 
-    public int getId() {
-        return id;
+    public int getIconType() {
+        return iconType;
     }
 
     public byte[] getIcon() {
         return icon;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isChangeable() {
+        return changeable;
     }
 
     public int getPosition() {
