@@ -62,7 +62,7 @@ public class CustomPanel extends PanelAdapterBase {
             }
         }
         if (callback != null)
-            callback.onItemSelected(height);
+            callback.onHeightChanged(height);
     }
 
     /**

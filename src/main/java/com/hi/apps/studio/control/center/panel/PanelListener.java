@@ -2,7 +2,7 @@ package com.hi.apps.studio.control.center.panel;
 
 public interface PanelListener {
     /**
-     * Receives the chosen item's position.
+     * Receives the panel content's new height.
      */
-    void onItemSelected(int itemPosition);
+    void onHeightChanged(int height);
 }

@@ -16,7 +16,7 @@ class PanelLayoutListener implements PanelListener {
 	}
 
 	@Override
-	public void onItemSelected(int height) {
+	public void onHeightChanged(int height) {
 		// In portrait the panel height is the given content height plus the handle arrow height.
 		// In landscape it takes the full screen minus the status bar.
 		if (center.mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
