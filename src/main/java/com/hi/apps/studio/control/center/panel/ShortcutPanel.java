@@ -341,7 +341,7 @@ public class ShortcutPanel extends Panel {
 			indicator.resetCurrentPage();
 
 			ViewPager viewPager = (com.hi.apps.studio.control.center.widget.ViewPager) bottomControl;
-			viewPager.setAdapter(new PanelPagerAdapter2(this, pages));
+			viewPager.setAdapter(new ShortcutPanelPagerAdapter(this, pages));
 
 			indicator.setPageCount(pages.size());
 			indicator.setViewPager(viewPager);
@@ -350,7 +350,7 @@ public class ShortcutPanel extends Panel {
 			viewPager.setCurrentItem(currentPage);
 		} else if (bottomControl instanceof com.hi.apps.studio.control.center.widget.VerticalViewPager){
 			VerticalViewPager viewPager = (VerticalViewPager) bottomControl;
-			viewPager.setAdapter(new PanelPagerAdapter2(this, pages));
+			viewPager.setAdapter(new ShortcutPanelPagerAdapter(this, pages));
 			viewPager.setCurrentItem(currentPage);
 		}
 	}

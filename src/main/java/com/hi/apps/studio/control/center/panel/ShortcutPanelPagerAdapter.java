@@ -13,11 +13,11 @@ import java.util.List;
  * Pager adapter over a fixed list of page views shared with ShortcutPanel. The list passed in is
  * used directly, not copied.
  */
-public class PanelPagerAdapter2 extends PagerAdapterBase {
+public class ShortcutPanelPagerAdapter extends PagerAdapterBase {
     
     private List pages;
     final ShortcutPanel owner;
-    public PanelPagerAdapter2(ShortcutPanel panel, List pages) {
+    public ShortcutPanelPagerAdapter(ShortcutPanel panel, List pages) {
         super();
         owner = panel;
         this.pages = pages;
