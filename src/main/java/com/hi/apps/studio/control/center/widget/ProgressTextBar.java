@@ -45,7 +45,6 @@ public class ProgressTextBar extends ImageView {
         super(context, attrs, defStyle);
         mContext = context;
         theme = ThemeHelper.getCurrentTheme(mContext);
-        // The attribute indices used below are 0 = text, 2 = max and 3 = background colour.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextBar, defStyle, 0);
         if (theme.equals("default")) {
             this.fillColor = Color.BLACK;

@@ -30,7 +30,6 @@ public class SimpleLinearLayout extends LinearLayout {
 		final TypedArray typeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.SimpleLinearLayout, style, 0);
 
-		// Attribute index 0 is the divider drawable and index 1 is its thickness.
 		divider = typeArray.getDrawable(R.styleable.SimpleLinearLayout_myDividerDrawable);
 		dividerSize = typeArray.getDimensionPixelSize(
 				R.styleable.SimpleLinearLayout_myDivider, 0);
